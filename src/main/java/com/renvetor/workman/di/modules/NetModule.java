@@ -1,0 +1,63 @@
+package com.renvetor.workman.di.modules;
+
+import android.content.SharedPreferences;
+
+import com.renvetor.workman.service.AuthorizationService;
+import com.renvetor.workman.service.AuthorizationServiceImpl;
+
+import dagger.Provides;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+@dagger.Module
+public class NetModule {
+
+    /**
+     * Set only by member injection. Neither provider method in this module reads it.
+     */
+    @Inject
+    @Named("workman_works.app_preferences")
+    SharedPreferences preferences;
+
+    @Provides
+    @Singleton
+    OkHttpClient provideHttpClient() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // BODY logs headers and full bodies of every request and response that goes through this
+        // client.
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient defaultHttpClient = new OkHttpClient();
+        // Connect and read time out after one minute each. Write keeps the OkHttp default.
+        return defaultHttpClient.newBuilder()
+                .addInterceptor(logging)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    @Inject
+    Retrofit provideRetrofit(OkHttpClient client, AuthorizationService auth) {
+        // Retrofit requires the base URL to end with a slash for relative endpoint paths to
+        // resolve.
+        return new Retrofit.Builder()
+                .baseUrl("https://api.backend.example/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client.newBuilder().addInterceptor((AuthorizationServiceImpl)auth).build())
+                .build();
+    }
+}

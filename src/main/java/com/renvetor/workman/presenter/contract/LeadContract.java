@@ -1,0 +1,25 @@
+package com.renvetor.workman.presenter.contract;
+
+public interface LeadContract {
+
+    interface View {
+
+        void leadAccepted();
+
+        void leadRejected();
+
+        void showErrorMessage(String message);
+    }
+
+    interface Presenter {
+
+        void acceptLead(int appointmentId, int companyId, int leadId, int userId, int workId);
+
+        /**
+         * Rejection needs only the work id, whereas acceptance takes five ints whose order must
+         * match.
+         */
+        void rejectLead(int workId);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.renvetor.workman.presenter.contract;
+
+import com.renvetor.workman.api.AppointmentDAO;
+import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.api.offline_mode.OfflineCheckOutAppointment;
+
+import java.util.ArrayList;
+
+public interface NewsFeedAllContract {
+
+    interface View {
+
+        void appointmentListReceived(ArrayList<AppointmentDAO> appointments);
+
+        void taskListReceived(ArrayList<TaskDAO> list);
+
+        void checkedIn(int workId);
+
+        /**
+         * Receives an int error code, whereas checkIn and noAccess take a work id.
+         */
+        void notAccessed(int errorCode);
+
+        void appointmentCheckedOut(int status);
+
+        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+
+        void showErrorMessage(String message);
+
+    }
+
+    interface Presenter {
+
+        void getAppointmentList(long date, long appointmentId);
+
+        void getTasksList(long date, long taskId);
+
+        /**
+         * This overload takes a start and end long plus an appointment id and address; the
+         * two-long form takes a single date.
+         */
+        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+
+        void checkIn(int workId);
+
+        void noAccess(int workId);
+
+        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+
+        /**
+         * The OfflineCheckOutAppointment passed here has the same type as the one taskCheckedOut
+         * hands to the View.
+         */
+        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.renvetor.workman.presenter.contract;
+
+import com.renvetor.workman.api.AppointmentDAO;
+import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.api.offline_mode.OfflineCheckOutAppointment;
+
+import java.util.ArrayList;
+
+/**
+ * Declares the same methods as NewsFeedAllContract, but the types are separate, so a change to one
+ * is not applied to the other.
+ */
+public interface NewsFeedTodoContract {
+
+    interface View {
+
+        void appointmentListReceived(ArrayList<AppointmentDAO> appointments);
+
+        void taskListReceived(ArrayList<TaskDAO> list);
+
+        void checkedIn(int workId);
+
+        void notAccessed(int errorCode);
+
+        void appointmentCheckedOut(int status);
+
+        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+
+        void showErrorMessage(String message);
+
+    }
+
+    interface Presenter {
+
+        /**
+         * The second argument is a long, although the check-in and check-out methods take int ids.
+         */
+        void getAppointmentList(long date, long appointmentId);
+
+        void getTasksList(long date, long taskId);
+
+        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+
+        void checkIn(int workId);
+
+        void noAccess(int workId);
+
+        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+
+        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+
+    }
+
+}
