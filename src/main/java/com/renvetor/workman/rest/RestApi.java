@@ -378,7 +378,8 @@ public interface RestApi {
     @POST("checkout/appointment")
     Call<ResponseBody> checkOutAppointment(
             @Part("appointment_id") int id,
-            @Part("path") String signature,
+            @Part("path") String path,
+            @Part("signature") String signature,
             @Part("feedback") int feedback,
             @Part("start_time") long startTime);
 

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -40,11 +41,18 @@ public class NetModule {
 
         OkHttpClient defaultHttpClient = new OkHttpClient();
         // Connect and read time out after one minute each. Write keeps the OkHttp default.
-        return defaultHttpClient.newBuilder()
+        OkHttpClient.Builder builder = defaultHttpClient.newBuilder()
                 .addInterceptor(logging)
                 .connectTimeout(1, TimeUnit.MINUTES)
-                .readTimeout(1, TimeUnit.MINUTES)
-                .build();
+                .readTimeout(1, TimeUnit.MINUTES);
+        // workman.server (e.g. http://127.0.0.1:8080/): every request goes to that scheme, host and
+        // port, keeping path and query. Unset, nothing changes.
+        final HttpUrl server = HttpUrl.parse(System.getProperty("workman.server", ""));
+        if (server != null) {
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+        }
+        return builder.build();
     }
 
     @Provides

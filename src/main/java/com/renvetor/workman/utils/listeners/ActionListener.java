@@ -1,0 +1,5 @@
+package com.renvetor.workman.utils.listeners;
+
+public interface ActionListener {
+    void dismissDialog();
+}

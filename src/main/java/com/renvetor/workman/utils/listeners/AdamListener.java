@@ -1,0 +1,19 @@
+package com.renvetor.workman.utils.listeners;
+
+import com.renvetor.workman.api.ActionItemIntDAO;
+import com.renvetor.workman.api.ActionItemObjectDAO;
+import com.renvetor.workman.api.ActionItemStringDAO;
+
+public interface AdamListener {
+    void sendMessage(String message);
+
+    void sendMessage(ActionItemIntDAO action);
+
+    void sendMessage(ActionItemObjectDAO action);
+
+    void sendMessage(ActionItemStringDAO action);
+
+    void appointmentItemDeleted(String item);
+
+    void sendToToDoList();
+}

@@ -1,0 +1,4 @@
+package com.renvetor.workman.utils.listeners;
+
+public interface BidListener {
+}

@@ -1,0 +1,5 @@
+package com.renvetor.workman.utils.listeners;
+
+public interface LabelChangedListener {
+    void updateLabel(int number);
+}

@@ -1,0 +1,7 @@
+package com.renvetor.workman.utils.listeners;
+
+import android.graphics.Bitmap;
+
+public interface SignatureListener {
+    void sendSignature(Bitmap bitmap);
+}
