@@ -22,6 +22,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -234,8 +236,13 @@ public class Backend {
             }
             Route route = routes.get(key(method, request.path));
             if (route == null && "PUT".equals(method)) {
+                String sha = exchange.getRequestHeaders().getFirst("x-amz-content-sha256");
+                if (sha != null && sha.startsWith("STREAMING-")) request.body = unchunk(request.body);
                 objects.put(request.path, request.body);
-                out = "{}".getBytes(StandardCharsets.UTF_8);
+                // the S3 client checks the stored bytes against the ETag, an MD5 in hex
+                exchange.getResponseHeaders().set("ETag", "\"" + String.format("%032x",
+                        new BigInteger(1, MessageDigest.getInstance("MD5").digest(request.body))) + "\"");
+                out = new byte[0];
             } else if (route == null && "GET".equals(method) && objects.containsKey(request.path)) {
                 out = objects.get(request.path);
                 type = "application/octet-stream";
@@ -311,6 +318,20 @@ public class Backend {
             }
             at = end;
         }
+    }
+
+    /** the data of an S3 streaming upload: "size-hex;chunk-signature=...\r\n" data "\r\n" ..., ending with size 0 */
+    private static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int eol = indexOf(body, "\r\n".getBytes(StandardCharsets.ISO_8859_1), at);
+            int size = Integer.parseInt(new String(body, at, eol - at, StandardCharsets.ISO_8859_1).split(";")[0], 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            at = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {
