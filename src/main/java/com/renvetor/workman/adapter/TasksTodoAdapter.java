@@ -256,19 +256,20 @@ public class TasksTodoAdapter extends
         }
 
         /**
-         * Clicks do nothing without a listener. The inspection branch reads the task at the row
-         * position and starts it, or reviews it once it is CLOSED. The other branch gives the
-         * dialog all tasks of the appointment at that position, with the first task as the main
+         * Clicks do nothing without a listener. The inspection branch reads the first task of the
+         * appointment at the row position and starts it, or reviews it once it is CLOSED. The other
+         * branch gives the dialog all tasks of that appointment, with the first task as the main
          * one.
          */
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                if (tasks.get(getAdapterPosition()).getTaskType().equals("INSPECTION")) {
-                    if (!tasks.get(getAdapterPosition()).getTaskStatus().equals("CLOSED")) {
-                        listener.startInspection(tasks.get(getAdapterPosition()));
+                TaskDAO task = getAppointmentTasks(appointmentListFiltered.get(getAdapterPosition()).getAppointmentID()).get(0);
+                if (task.getTaskType().equals("INSPECTION")) {
+                    if (!task.getTaskStatus().equals("CLOSED")) {
+                        listener.startInspection(task);
                     } else
-                        listener.reviewInspection(tasks.get(getAdapterPosition()));
+                        listener.reviewInspection(task);
                 } else {
                     FragmentManager manager = context.getFragmentManager();
                     DialogMyFragment todoFragment = DialogMyFragment.newInstance("fragment_todo");

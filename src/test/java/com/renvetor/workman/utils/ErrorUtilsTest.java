@@ -3,8 +3,6 @@ package com.renvetor.workman.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.renvetor.workman.api.ErrorDAO;
 
 import java.util.Arrays;
@@ -15,7 +13,6 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -23,7 +20,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's own Application compiles (issue 3)
 public class ErrorUtilsTest {
 
     // the converters in NetModule's order

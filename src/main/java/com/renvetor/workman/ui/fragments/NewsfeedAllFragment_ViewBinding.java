@@ -1,0 +1,32 @@
+package com.renvetor.workman.ui.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvetor.workman.R;
+
+public class NewsfeedAllFragment_ViewBinding implements Unbinder {
+  private NewsfeedAllFragment target;
+
+  @UiThread
+  public NewsfeedAllFragment_ViewBinding(NewsfeedAllFragment target, View source) {
+    this.target = target;
+
+    target.feedList = Utils.findRequiredViewAsType(source, R.id.feed_list, "field 'feedList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsfeedAllFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.feedList = null;
+  }
+}
