@@ -45,6 +45,8 @@ public class CheckOutRescheduleFragment extends Fragment {
     private CheckOutListener listener;
     private TaskDAO task;
     private Calendar selectedDate;
+    /** the minute labels the wheel shows, when it shows them */
+    private String[] minuteValues;
     HorizontalCalendar calendar;
 
     public CheckOutRescheduleFragment(){}
@@ -79,11 +81,11 @@ public class CheckOutRescheduleFragment extends Fragment {
         if (minute != null && minute instanceof NumberPicker) {
             NumberPicker minutePicker = (NumberPicker) minute;
             // The range 0..3 gives four positions, so picker_values must hold at least four
-            // strings. The labels replace the numbers shown, but the picker still reports the
-            // position.
+            // strings. The labels replace the numbers shown; the picker reports the position.
             minutePicker.setMinValue(0);
             minutePicker.setMaxValue(3);
             minutePicker.setDisplayedValues(values);
+            minuteValues = values;
         }
 
         setFonts();
@@ -126,7 +128,8 @@ public class CheckOutRescheduleFragment extends Fragment {
             @Override
             public void onTimeChanged(TimePicker view, int hour, int minute) {
                 selectedDate.set(Calendar.HOUR_OF_DAY, hour);
-                selectedDate.set(Calendar.MINUTE, minute);
+                // the wheel reports the position of the label shown
+                selectedDate.set(Calendar.MINUTE, minuteValues != null ? Integer.parseInt(minuteValues[minute]) : minute);
             }
         });
 

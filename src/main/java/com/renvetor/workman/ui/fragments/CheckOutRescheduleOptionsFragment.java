@@ -25,6 +25,7 @@ import com.renvetor.workman.utils.listeners.CheckOutListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Lists proposed reschedule times for the task. Task, listener, timestamps and timezone must all
@@ -96,10 +97,14 @@ public class CheckOutRescheduleOptionsFragment extends Fragment {
     @OnClick(R.id.next_button)
     void onNextButtonClicked(){
         // -1 is the adapter's value for no time chosen. In that case the user is only shown a
-        // toast.
+        // toast; a chosen time becomes the appointment's new start.
         if (adapter.getSelectedTimestamp() == -1){
             Toast.makeText(getActivity(), getResources().getString(R.string.no_time_selected),
                            Toast.LENGTH_SHORT).show();
+        } else {
+            Calendar startDate = Calendar.getInstance();
+            startDate.setTimeInMillis(adapter.getSelectedTimestamp());
+            listener.updateAppointmentStartDate(startDate);
         }
     }
 }

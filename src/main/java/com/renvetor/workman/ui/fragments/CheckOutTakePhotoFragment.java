@@ -96,7 +96,15 @@ public class CheckOutTakePhotoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         photosList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        photoAdapter = new PhotoAdapter(getContext(), new ArrayList<Uri>());
+        photoAdapter = new PhotoAdapter(getContext(), new ArrayList<Uri>()) {
+            @Override
+            public void deletePhoto(int position) {
+                // a deleted photo is not sent either
+                super.deletePhoto(position);
+                images.remove(position);
+                imageNames.remove(position);
+            }
+        };
         photosList.setAdapter(photoAdapter);
 
         // The camera starts as soon as the view exists, so task and listener must already be set.
