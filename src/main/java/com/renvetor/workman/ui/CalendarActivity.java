@@ -22,6 +22,7 @@ import com.renvetor.workman.di.components.DaggerCalendarComponent;
 import com.renvetor.workman.di.modules.CalendarModule;
 import com.renvetor.workman.presenter.CalendarPresenter;
 import com.renvetor.workman.presenter.contract.CalendarContract;
+import com.renvetor.workman.ui.fragments.DialogMyFragment;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendar;
 import devs.mulham.horizontalcalendar.utils.HorizontalCalendarListener;
@@ -133,6 +134,10 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
 
     @Override
     public void taskListReceived(ArrayList<TaskDAO> tasks) {
+        DialogMyFragment dialog = DialogMyFragment.newInstance("fragment_todo");
+        dialog.setTask(tasks.get(0));
+        dialog.setTasks(tasks);
+        dialog.show(getSupportFragmentManager(), "fragment_task");
     }
 
     @Override
