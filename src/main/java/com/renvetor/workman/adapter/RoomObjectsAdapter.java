@@ -102,7 +102,8 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
                     public void onClick(View view) {
                         // getAdapterPosition gives the row's current position, so the click
                         // follows the item even if rows moved after binding.
-                        listener.takePhotos(inputs.get(getAdapterPosition()).getEntity());
+                        CustomInputMethod cu = inputs.get(getAdapterPosition());
+                        listener.takePhotos(cu.getEntity(), cu.getEntityID());
                     }
                 });
 

@@ -6,10 +6,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Length, width and height of a room or an object, as returned by the API and passed on inside
- * SectionDAO and SubSectionDAO.
+ * Length, width and height of a room or an object, with its id (sent back as room_size_id), as
+ * returned by the API and passed on inside SectionDAO and SubSectionDAO.
  */
 public class RoomSizeDAO implements Parcelable {
+    @SerializedName("id")
+    private int id;
+
     @SerializedName("length")
     private int length;
 
@@ -20,6 +23,10 @@ public class RoomSizeDAO implements Parcelable {
     private int height;
 
     public RoomSizeDAO() {
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getLength() {
@@ -41,6 +48,7 @@ public class RoomSizeDAO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeInt(length);
         dest.writeInt(width);
         dest.writeInt(height);
@@ -61,6 +69,7 @@ public class RoomSizeDAO implements Parcelable {
     };
 
     public RoomSizeDAO(Parcel source) {
+        id = source.readInt();
         length = source.readInt();
         width = source.readInt();
         height = source.readInt();

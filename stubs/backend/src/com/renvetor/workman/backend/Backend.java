@@ -254,7 +254,9 @@ public class Backend {
                 synchronized (this) {
                     answer = route.handle(request);
                 }
-                out = (answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                // a route with nothing to list answers null: 204 No Content
+                if (answer == null) code = 204;
+                out = answer == null ? new byte[0] : (answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (HttpError e) {
             code = e.code;

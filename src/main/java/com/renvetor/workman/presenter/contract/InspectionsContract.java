@@ -1,5 +1,7 @@
 package com.renvetor.workman.presenter.contract;
 
+import com.renvetor.workman.api.RoomSizeDAO;
+import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.api.TaskInspectionDAO;
 
 import java.util.ArrayList;
@@ -8,10 +10,9 @@ public interface InspectionsContract {
 
     interface View {
         /**
-         * Carries quantityRej, which sendQuantity does not take, so the View gets one more value
-         * than the call supplies.
+         * The room sizes the server made, one for each room counted.
          */
-        void quantitySent(int inspectionId, int taskId, int conditionId, int value, int quantity, int userId, int quantityValue, int quantityRej);
+        void quantitySent(ArrayList<RoomSizeDAO> roomSizes);
 
         void inspectionCheckedOut();
 
@@ -24,11 +25,15 @@ public interface InspectionsContract {
         void inspectionDataSent();
 
         void showErrorMessage(String message);
+
+        void inspectionReceived(TaskDAO inspection);
+
+        void inspectionTaskStarted();
     }
 
     interface Presenter {
 
-        void sendQuantity(int inspectionId, int taskId, int conditionId, int value, int quantity, int userId, int quantityValue);
+        void sendQuantity(int roomId, int quantity, int taskInspectionId, int inputMethodId);
 
         void getTaskListInspection(int workID, int status);
 
@@ -45,19 +50,19 @@ public interface InspectionsContract {
         void uploadInspectionPhotos(String file_path, String fileName, String inspectionId, String ext);
 
         // Condition
-        void sendInspectionCondition(int inspectionId, int taskId, int conditionId, int isPassed, int userId, int inspectionDate, String exception, int status);
+        void sendInspectionCondition(int inputMethodId, int projectId, String entity, int entityId, String conditionType, int taskInspectionId);
 
         // Confirmation
-        void sendInspectionConfirmation(int inspectionId, int taskId, int inspectionDate, int conditionId, int confirm, int userName, int confirmId, int status);
+        void sendInspectionConfirmation(int inputMethodId, int projectId, String entity, int entityId, String quantity, int taskInspectionId);
 
         // Dimensions
-        void sendInspectionDimensions(int inspectionId, int inspectionDate, int condition_id, int quantity, int userId, int qt, double length, double width, double height, int status);
+        void sendInspectionDimensions(int inputMethodId, int projectId, String entity, int entityId, int height, int width, int length, int taskInspectionId);
 
         // Section Dimensions
-        void sendInspectionSectionDimensions(int inspectionId, int inspectionDate, int condition_id, int key, int value, int userId, int passRej, int isUseLinear);
+        void sendInspectionSectionDimensions(int height, int width, int length, int roomId, int roomSizeId, int quantity, int taskInspectionId, int inputMethodId);
 
         // Object Dimensions
-        void sendInspectionObjectDimensions(int inspectionId, int inspectionDate, int condition_id, int isPass, int qty_value, int qty_rej);
+        void sendInspectionObjectDimensions(int length, int width, int height, int objectId, int inputMethodId, int taskInspectionId);
 
         // Checkout Inspection
         void checkOutInspection(int appointmentId, String signaturePath);
@@ -68,5 +73,9 @@ public interface InspectionsContract {
         void checkOutInspectionAppointment(int appointmentId);
 
         void updateUserLocation(double lat, double longitude, String address, int userId);
+
+        void getInspection(int workId, int taskId);
+
+        void startInspectionTask(int unitId, int templateId, int taskId, int sectionId, int subsectionId, int projectId);
     }
 }

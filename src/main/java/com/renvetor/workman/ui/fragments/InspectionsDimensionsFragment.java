@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvetor.workman.R;
+import com.renvetor.workman.api.SectionDAO;
 import com.renvetor.workman.utils.listeners.InspectionListener;
 
 /**
@@ -47,6 +48,9 @@ public class InspectionsDimensionsFragment extends Fragment {
     private double widthVal = 0;
 
     private InspectionListener listener;
+    private SectionDAO section;
+    private int taskID;
+    private String location;
 
     @Nullable
     @Override
@@ -63,12 +67,28 @@ public class InspectionsDimensionsFragment extends Fragment {
         // Alpha 76 of 255 is about 30% opacity, the dimmed look for a disabled Next. No click
         // handler is attached yet, so taps do nothing until a field change enables it.
         nextButton.setImageAlpha(76);
+        address.setText(location);
+        roomName.setText(section.getLocation().getLocation());
         setFonts();
         setListeners();
     }
 
     public void setListener(InspectionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The section measured here, handed on to the room.
+     */
+    public void setSection(SectionDAO section, int taskID, String location) {
+        this.section = section;
+        this.taskID = taskID;
+        this.location = location;
+    }
+
+    /** a field left empty counts 0 */
+    private static double value(EditText field) {
+        return field.getText().length() > 0 ? Double.parseDouble(field.getText().toString()) : 0;
     }
 
     /**
@@ -91,13 +111,21 @@ public class InspectionsDimensionsFragment extends Fragment {
     }
 
     private void setListeners() {
-        // All three watchers share this one action. It swaps the room step into checkout_container
-        // on the back stack, so Back returns here, and it passes the same listener along.
+        // All three watchers share this one action. It sends the room's dimensions, then swaps the
+        // room step into checkout_container on the back stack, so Back returns here, and it passes
+        // the same listener and section along.
         final View.OnClickListener nextClickListener =  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                heightVal = value(height);
+                lengthVal = value(length);
+                widthVal = value(width);
+                listener.sendRoomDimensions(section, (int) heightVal, (int) widthVal, (int) lengthVal);
                 InspectionsRoomFragment fragment = new InspectionsRoomFragment();
                 fragment.setListener(listener);
+                fragment.setSection(section);
+                fragment.setTaskID(taskID);
+                fragment.setLocation(location);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.checkout_container, fragment);
                 transaction.addToBackStack(null);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvetor.workman.R;
+import com.renvetor.workman.api.SectionDAO;
 import com.renvetor.workman.utils.listeners.InspectionListener;
 
 /**
@@ -48,6 +49,9 @@ public class InspectionsQuantityFragment extends Fragment {
     private boolean quantityOpened = false;
 
     private InspectionListener listener;
+    private SectionDAO section;
+    private int taskID;
+    private String location;
 
     @Nullable
     @Override
@@ -65,6 +69,8 @@ public class InspectionsQuantityFragment extends Fragment {
         okButton.setImageAlpha(76);
         noButton.setImageAlpha(76);
         nextButton.setImageAlpha(76);
+        address.setText(location);
+        roomName.setText(section.getLocation().getLocation());
 
         setFonts();
         setListeners();
@@ -72,6 +78,15 @@ public class InspectionsQuantityFragment extends Fragment {
 
     public void setListener(InspectionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The section counted here, handed on to the dimensions step and the room.
+     */
+    public void setSection(SectionDAO section, int taskID, String location) {
+        this.section = section;
+        this.taskID = taskID;
+        this.location = location;
     }
 
     private void setFonts() {
@@ -86,13 +101,16 @@ public class InspectionsQuantityFragment extends Fragment {
     }
 
     private void setListeners() {
-        // Leads to the dimensions step on the back stack, passing the same listener along.
-        // executePendingTransactions applies it at once.
+        // Sends the quantity when OK was chosen, then leads to the dimensions step on the back
+        // stack, passing the same listener and section along. executePendingTransactions applies it
+        // at once.
         final View.OnClickListener nextClickListener =  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (okSelected) listener.sendQuantity(section, Integer.parseInt(quantity.getText().toString()));
                 InspectionsDimensionsFragment fragment = new InspectionsDimensionsFragment();
                 fragment.setListener(listener);
+                fragment.setSection(section, taskID, location);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.checkout_container, fragment);
                 transaction.addToBackStack(null);

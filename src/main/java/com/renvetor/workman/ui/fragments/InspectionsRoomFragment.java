@@ -165,7 +165,7 @@ public class InspectionsRoomFragment extends Fragment implements ObjectListener{
         takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                takePhoto("section");
+                takePhoto("section", section.getSectionID());
             }
         });
 
@@ -187,13 +187,13 @@ public class InspectionsRoomFragment extends Fragment implements ObjectListener{
     }
 
     /**
-     * The listener receives the dialog and its type before show(), so it already holds both when
-     * the dialog opens.
+     * The listener receives the dialog, its type and id before show(), so it already holds them
+     * when the dialog opens.
      */
-    private void takePhoto(String type){
+    private void takePhoto(String type, int id){
         FragmentManager fm = getFragmentManager();
         DialogTakePhotos dialogTakePhotos = DialogTakePhotos.newInstance(location, section.getLocation().getLocation(), listener);
-        listener.setTakePhotosDialog(dialogTakePhotos, type);
+        listener.setTakePhotosDialog(dialogTakePhotos, type, id);
         dialogTakePhotos.show(fm, "fragment_take_photos");
     }
 
@@ -205,8 +205,8 @@ public class InspectionsRoomFragment extends Fragment implements ObjectListener{
     }
 
     @Override
-    public void takePhotos(String type) {
-        takePhoto(type);
+    public void takePhotos(String type, int ID) {
+        takePhoto(type, ID);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.renvetor.workman.ui.fragments;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,13 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvetor.workman.R;
-import com.renvetor.workman.adapter.RoomObjectsAdapter;
-import com.renvetor.workman.ui.MainActivity;
+import com.renvetor.workman.adapter.RoomObjectsReviewAdapter;
+import com.renvetor.workman.api.ReviewInputMethod;
+import com.renvetor.workman.api.SectionDAO;
+import com.renvetor.workman.api.SubSectionDAO;
 import com.renvetor.workman.utils.listeners.InspectionListener;
 
+import java.util.ArrayList;
+
 /**
- * Read-only room summary. It reuses fragment_inspections_room and builds RoomObjectsAdapter from
- * the activity alone, without the listener or input methods the editable room screen supplies.
+ * Read-only room summary. It reuses fragment_inspections_room and shows the answers the server
+ * keeps for the section and its sub-sections with RoomObjectsReviewAdapter. Next moves on through
+ * the listener.
  */
 public class InspectionsRoomSummaryFragment extends Fragment{
     private String TAG = "InspectionsRoomSummaryFragment";
@@ -38,6 +42,8 @@ public class InspectionsRoomSummaryFragment extends Fragment{
     @BindView(R.id.next_button) ImageView nextButton;
 
     private InspectionListener listener;
+    private SectionDAO section;
+    private String location;
 
     @Nullable
     @Override
@@ -55,7 +61,9 @@ public class InspectionsRoomSummaryFragment extends Fragment{
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         roomObjectList.setLayoutManager(mLayoutManager);
         roomObjectList.setItemAnimator(new DefaultItemAnimator());
-        RoomObjectsAdapter adapter = new RoomObjectsAdapter(getActivity());
+        address.setText(location);
+        roomName.setText(section.getLocation().getLocation());
+        RoomObjectsReviewAdapter adapter = new RoomObjectsReviewAdapter(getActivity(), getReviewInputMethods());
         roomObjectList.setAdapter(adapter);
 
         setFonts();
@@ -64,6 +72,36 @@ public class InspectionsRoomSummaryFragment extends Fragment{
 
     public void setListener(InspectionListener listener){
         this.listener = listener;
+    }
+
+    public void setSection(SectionDAO section){
+        this.section = section;
+    }
+
+    public void setLocation(String location){
+        this.location = location;
+    }
+
+    /**
+     * The rows of the room screen: the section's own input methods with the room's size, then each
+     * sub-section's with its object's size, titled as there.
+     */
+    private ArrayList<ReviewInputMethod> getReviewInputMethods(){
+        ArrayList<ReviewInputMethod> reviewInputMethods = new ArrayList<>();
+        if(section.getInputMethods() != null && section.getInputMethods().size() > 0)
+            reviewInputMethods.add(new ReviewInputMethod("", section.getInputMethods(), section.getRoomSize()));
+
+        for (SubSectionDAO subSection : section.getSubSections()){
+            if(subSection.getInputMethods() != null && subSection.getInputMethods().size() > 0){
+                String title = subSection.getFreeText() != null ? subSection.getFreeText() : "";
+                if(subSection.getObject() != null)
+                    title = subSection.getObject().getObject();
+                if(subSection.getTask() != null)
+                    title = subSection.getTask().getScopeName();
+                reviewInputMethods.add(new ReviewInputMethod(title, subSection.getInputMethods(), subSection.getObjectSize()));
+            }
+        }
+        return reviewInputMethods;
     }
 
     /**
@@ -81,12 +119,9 @@ public class InspectionsRoomSummaryFragment extends Fragment{
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), MainActivity.class);
-                // NEW_TASK together with CLEAR_TASK finishes every activity in the current task
-                // and starts MainActivity as its new root, so Back cannot return to the inspection
-                // screens.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                // The listener shows the next room, or after the last one signs the inspection
+                // off and returns to the main screen.
+                listener.openNextSection();
             }
         });
     }

@@ -106,6 +106,7 @@ public class InspectionsSectionsFragment extends Fragment implements SectionList
 
         InspectionsQuantityFragment inspectionsQuantityFragment = new InspectionsQuantityFragment();
         inspectionsQuantityFragment.setListener(listener);
+        inspectionsQuantityFragment.setSection(inspection.getSections().get(position), inspection.getTaskID(), inspection.getBuildingLocation());
 
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Replacing the content of checkout_container and adding to the back stack lets Back

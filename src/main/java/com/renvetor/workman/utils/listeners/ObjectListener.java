@@ -6,7 +6,7 @@ import android.widget.TextView;
 public interface ObjectListener {
     void selectActionRequired(LinearLayout status, TextView statusTitle, String type, int detailID);
 
-    void takePhotos(String type);
+    void takePhotos(String type, int ID);
 
     void takeNote(String type, int ID, int taskID);
 }

@@ -1,0 +1,233 @@
+package com.renvetor.workman.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvetor.workman.BackendTest;
+import com.renvetor.workman.R;
+import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.ui.fragments.DialogNotes;
+import com.renvetor.workman.ui.fragments.DialogTakePhotos;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@Config(qualifiers = "h2000dp")
+public class InspectionActivityTest extends BackendTest {
+    private InspectionActivity activity;
+
+    /** opens the seeded task as the To-do row does */
+    private void open(int taskId, boolean review) throws IOException {
+        signedIn("5550100");
+        TaskDAO task = new Gson().fromJson(backend.find("tasks", "task_id", taskId), TaskDAO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class)
+                .putExtra(InspectionActivity.EXTRA_TASK, task)
+                .putExtra(InspectionActivity.EXTRA_TIMEZONE, "America/New_York")
+                .putExtra(InspectionActivity.EXTRA_REVIEW, review);
+        activity = Robolectric.buildActivity(InspectionActivity.class, intent).setup().get();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private View row(int list, int position) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void walksTheSections() throws IOException {
+        open(31, false);
+        assertEquals("Elm House 4B", text(R.id.address));
+        assertEquals("Move-out check", text(R.id.task_description));
+        click(R.id.next_button);
+        assertEquals("Kitchen", ((TextView) row(R.id.list, 0).findViewById(R.id.task_description)).getText().toString());
+        click(R.id.next_button);
+        assertEquals("Kitchen", text(R.id.room_name));
+        assertEquals("Window", ((TextView) row(R.id.room_object_list, 2).findViewById(R.id.object_name)).getText().toString());
+    }
+
+    private void openRoom() throws IOException {
+        open(31, false);
+        click(R.id.next_button);
+        click(R.id.next_button);
+    }
+
+    /** dimensions (height, width, length) typed into a row, then one of its condition buttons */
+    private void answer(int position, int button, String... dimensions) {
+        View row = row(R.id.room_object_list, position);
+        int[] fields = {R.id.height, R.id.width, R.id.length};
+        for (int i = 0; i < dimensions.length; i++) ((EditText) row.findViewById(fields[i])).setText(dimensions[i]);
+        row.findViewById(button).performClick();
+        idle();
+    }
+
+    private JsonObject section(int taskInspectionId) {
+        for (JsonElement task : backend.table("tasks")) {
+            for (JsonElement section : task.getAsJsonObject().getAsJsonArray("section")) {
+                if (section.getAsJsonObject().get("task_inspection_id").getAsInt() == taskInspectionId) return section.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private String condition(JsonObject entity, int index) {
+        JsonElement condition = entity.getAsJsonArray("inputMethods").get(index).getAsJsonObject().get("inputMethodCondition");
+        return condition == null ? null : condition.getAsJsonObject().get("value").getAsString();
+    }
+
+    @Test
+    public void sendsTheRowsOfACompletedRoomOnly() throws IOException {
+        openRoom();
+        click(R.id.next_button);
+        assertEquals(activity.getString(R.string.inspection_completion_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        answer(0, R.id.good_button, "3", "4", "5");
+        answer(1, R.id.good_button);
+        answer(2, R.id.escalate_button, "1", "2", "3");
+        click(R.id.next_button);
+        JsonObject section = section(71);
+        JsonObject sink = section.getAsJsonArray("subSections").get(0).getAsJsonObject();
+        JsonObject window = section.getAsJsonArray("subSections").get(1).getAsJsonObject();
+        await(() -> "good".equals(condition(section, 0)) && "good".equals(condition(sink, 0)) && "escalate".equals(condition(window, 0))
+                && window.has("objectSize") && section.getAsJsonArray("roomSizes").size() > 0);
+        assertEquals("{\"id\":1,\"length\":5,\"width\":4,\"height\":3}", section.getAsJsonArray("roomSizes").get(0).toString());
+        assertEquals("{\"length\":3,\"width\":2,\"height\":1}", window.get("objectSize").toString());
+    }
+
+    @Test
+    public void countsAndMeasuresATappedRoom() throws IOException {
+        open(31, false);
+        click(R.id.next_button);
+        row(R.id.list, 0).performClick();
+        assertEquals("Kitchen", text(R.id.room_name));
+        assertEquals("Elm House 4B", text(R.id.address));
+        click(R.id.ok_button);
+        ((EditText) activity.findViewById(R.id.quantity)).setText("2");
+        click(R.id.next_button);
+        assertEquals("Kitchen", text(R.id.room_name));
+        ((EditText) activity.findViewById(R.id.height)).setText("3");
+        ((EditText) activity.findViewById(R.id.length)).setText("5");
+        ((EditText) activity.findViewById(R.id.width)).setText("4");
+        click(R.id.next_button);
+
+        assertEquals("Window", ((TextView) row(R.id.room_object_list, 2).findViewById(R.id.object_name)).getText().toString());
+        JsonArray sizes = section(71).getAsJsonArray("roomSizes");
+        await(() -> sizes.size() == 2 && sizes.get(0).getAsJsonObject().has("height"));
+        assertEquals("{\"id\":1,\"room_id\":101,\"length\":5,\"width\":4,\"height\":3,\"quantity\":2}", sizes.get(0).toString());
+    }
+
+    @Test
+    public void reviewsAClosedInspectionReadOnly() throws IOException {
+        open(32, true);
+        click(R.id.next_button);
+        click(R.id.next_button);
+        assertEquals("Bathroom", text(R.id.room_name));
+        View room = row(R.id.room_object_list, 0);
+        assertEquals(255, ((ImageView) room.findViewById(R.id.action_button)).getImageAlpha());
+        assertEquals("4", ((EditText) room.findViewById(R.id.length)).getText().toString());
+        assertEquals(255, ((ImageView) row(R.id.room_object_list, 1).findViewById(R.id.good_button)).getImageAlpha());
+
+        click(R.id.next_button);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CLOSED", backend.find("tasks", "task_id", 32).get("task_status").getAsString());
+    }
+
+    @Test
+    public void storesAndRegistersARowsPhoto() throws IOException {
+        openRoom();
+        row(R.id.room_object_list, 2).findViewById(R.id.take_photo).performClick();
+        idle();
+        DialogTakePhotos dialog = (DialogTakePhotos) activity.getSupportFragmentManager().findFragmentByTag("fragment_take_photos");
+        dialog.getView().findViewById(R.id.take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the host's camera writes the picture where it was asked to
+        try (OutputStream out = activity.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        await(() -> backend.table("files").size() == 1);
+        JsonObject file = backend.table("files").get(0).getAsJsonObject();
+        assertEquals("122", file.get("type_id").getAsString());
+        assertEquals("sub_section", file.get("type_entity").getAsString());
+        assertEquals(4, backend.objects.get("workman/tasks/31/" + file.get("filename").getAsString()).length);
+    }
+
+    /** the note dialog a room's or a row's note button opens, once it lists that many notes */
+    private View notes(View button, int count) {
+        button.performClick();
+        idle();
+        View dialog = ((DialogNotes) activity.getSupportFragmentManager().findFragmentByTag("fragment_note")).getView();
+        await(() -> ((RecyclerView) dialog.findViewById(R.id.notes_list)).getAdapter().getItemCount() == count);
+        return dialog;
+    }
+
+    private String note(View dialog, int position) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View row = ((RecyclerView) dialog.findViewById(R.id.notes_list)).findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.note_text)).getText() + " / " + ((TextView) row.findViewById(R.id.note_info)).getText();
+    }
+
+    /** writes a note, and closes the dialog once it lists that many */
+    private void write(View dialog, String text, int count) {
+        ((EditText) dialog.findViewById(R.id.new_note)).setText(text);
+        dialog.findViewById(R.id.send_button).performClick();
+        await(() -> ((RecyclerView) dialog.findViewById(R.id.notes_list)).getAdapter().getItemCount() == count);
+        ((DialogNotes) activity.getSupportFragmentManager().findFragmentByTag("fragment_note")).dismiss();
+        idle();
+    }
+
+    @Test
+    public void readsTheNotesOfASection() throws IOException {
+        openRoom();
+        View dialog = notes(activity.findViewById(R.id.take_notes), 1);
+        assertEquals("Tap drips / Sam Field - " + new SimpleDateFormat("dd.MM.yyyy").format(new Date()), note(dialog, 0));
+    }
+
+    @Test
+    public void writesNotesOfASectionAndOfASubSectionApart() throws IOException {
+        openRoom();
+        write(notes(activity.findViewById(R.id.take_notes), 1), "Grease on the hob", 2);
+        write(notes(activity.findViewById(R.id.take_notes), 2), "Grout cracked", 3);
+        write(notes(activity.findViewById(R.id.take_notes), 3), "", 3);
+
+        // the window's notes start empty (204) and keep their own
+        write(notes(row(R.id.room_object_list, 2).findViewById(R.id.take_notes), 0), "Cracked pane", 1);
+        notes(row(R.id.room_object_list, 2).findViewById(R.id.take_notes), 1);
+        JsonObject written = backend.table("notes").get(3).getAsJsonObject();
+        assertEquals(61, written.get("section_id").getAsInt());
+        assertEquals(122, written.get("sub_section_id").getAsInt());
+    }
+}
