@@ -195,9 +195,16 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
 
     @Override
     public void startInspection(TaskDAO task) {
+        startActivity(inspection(task));
     }
 
     @Override
     public void reviewInspection(TaskDAO task) {
+        startActivity(inspection(task).putExtra(InspectionActivity.EXTRA_REVIEW, true));
+    }
+
+    private Intent inspection(TaskDAO task) {
+        return new Intent(this, InspectionActivity.class).putExtra(InspectionActivity.EXTRA_TASK, task)
+                .putExtra(InspectionActivity.EXTRA_TIMEZONE, currentUser.getTimezone());
     }
 }
