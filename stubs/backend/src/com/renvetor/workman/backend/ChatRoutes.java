@@ -71,8 +71,7 @@ class ChatRoutes {
             JsonObject sent = new JsonObject();
             sent.add("to", to);
             sent.add("actions", new JsonArray());
-            sent.add("response", answer(b, chat, r.userId, content == null ? "" : content.trim().toLowerCase(Locale.ENGLISH),
-                    action, photo, sent.getAsJsonArray("actions")));
+            sent.add("response", answer(b, chat, r.userId, content == null ? "" : content.trim(), action, photo, sent.getAsJsonArray("actions")));
             chat.getAsJsonArray("messages").add(to);
             chat.getAsJsonArray("messages").add(sent.get("response"));
             return sent;
@@ -107,17 +106,19 @@ class ChatRoutes {
         return chat;
     }
 
-    private static JsonObject answer(Backend b, JsonObject chat, int userId, String content, JsonObject action, String photo, JsonArray actions) {
+    private static JsonObject answer(Backend b, JsonObject chat, int userId, String text, JsonObject action, String photo, JsonArray actions) {
         JsonObject user = b.require("users", "id", userId);
+        String content = text.toLowerCase(Locale.ENGLISH);
         if (chat.has("inspection")) return inspection(b, chat, content, actions);
         if (photo != null) {
             return say(chat, "Thanks, I have your photo " + photo.replaceAll(".*/", "") + " (" + b.objects.get(photo).length + " bytes).",
                     "Free slots", "Home");
         }
         if (action != null && action.get("id").isJsonObject()) return book(b, chat, userId, action.getAsJsonObject("id"));
-        if (chat.has("book") && !chat.has("job") && !content.equals("home")) {
-            chat.addProperty("job", content);
-            JsonObject reply = say(chat, "When should we come for \"" + content + "\"?");
+        if (chat.has("book") && !chat.has("job")) {
+            if (content.equals("home")) return say(chat, "What job do you need done? Tell me, or send a photo of it.");
+            chat.addProperty("job", text);
+            JsonObject reply = say(chat, "When should we come for \"" + text + "\"?");
             reply.add("list_appointment_card", freeSlots(b, 0));
             return reply;
         }
@@ -194,7 +195,7 @@ class ChatRoutes {
             reply.add("big_list", list);
             return reply;
         }
-        return say(chat, "Sorry, I can't help with \"" + content + "\" yet.", "Help", "Home");
+        return say(chat, "Sorry, I can't help with \"" + text + "\" yet.", "Help", "Home");
     }
 
     /** an inspection chat: offer the scopes; a chosen one becomes the follow-up task, and the chat redirects */

@@ -40,6 +40,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.github.ybq.android.spinkit.style.Wave;
 import com.google.api.gax.core.FixedCredentialsProvider;
+import com.google.api.gax.core.NoCredentialsProvider;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.texttospeech.v1.AudioConfig;
 import com.google.cloud.texttospeech.v1.AudioEncoding;
@@ -54,6 +55,8 @@ import com.renvetor.workman.adapter.AdamAdapter;
 import com.renvetor.workman.api.MessageDAO;
 import com.renvetor.workman.api.SentMessageDAO;
 import com.renvetor.workman.utils.listeners.AdamListener;
+
+import io.grpc.ManagedChannelBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -196,6 +199,8 @@ public class AdamChatViewFragment extends Fragment {
         TextToSpeechSettings textToSpeechSettings =
                 TextToSpeechSettings.newBuilder()
                         .setCredentialsProvider(credentialsProvider).build();
+        String tts = System.getProperty("workman.tts"); // host:port of a local TTS stand-in; unset = Google as before
+        if (tts != null) textToSpeechSettings = textToSpeechSettings.toBuilder().setEndpoint(tts).setCredentialsProvider(NoCredentialsProvider.create()).setTransportChannelProvider(TextToSpeechSettings.defaultGrpcTransportProviderBuilder().setChannelConfigurator(ManagedChannelBuilder::usePlaintext).build()).build();
 
 
         try (TextToSpeechClient textToSpeechClient = TextToSpeechClient.create(textToSpeechSettings)) {

@@ -4,6 +4,8 @@ import com.renvetor.workman.api.ActionItemIntDAO;
 import com.renvetor.workman.api.ActionItemObjectDAO;
 import com.renvetor.workman.api.ActionItemStringDAO;
 
+import java.io.File;
+
 public interface AdamListener {
     void sendMessage(String message);
 
@@ -16,4 +18,7 @@ public interface AdamListener {
     void appointmentItemDeleted(String item);
 
     void sendToToDoList();
+
+    /** a photo taken in the booking chat, to go to object storage and then to the chat */
+    void sendImageMessage(File photo);
 }

@@ -1,0 +1,43 @@
+package com.renvetor.workman.presenter;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class AdamPresenter_MembersInjector implements MembersInjector<AdamPresenter> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  public AdamPresenter_MembersInjector(
+      Provider<Retrofit> retrofitProvider, Provider<Context> mContextProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
+  public static MembersInjector<AdamPresenter> create(
+      Provider<Retrofit> retrofitProvider, Provider<Context> mContextProvider) {
+    return new AdamPresenter_MembersInjector(retrofitProvider, mContextProvider);
+  }
+
+  @Override
+  public void injectMembers(AdamPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.retrofit = retrofitProvider.get();
+    instance.mContext = mContextProvider.get();
+  }
+
+  public static void injectRetrofit(AdamPresenter instance, Provider<Retrofit> retrofitProvider) {
+    instance.retrofit = retrofitProvider.get();
+  }
+
+  public static void injectMContext(AdamPresenter instance, Provider<Context> mContextProvider) {
+    instance.mContext = mContextProvider.get();
+  }
+}
