@@ -1,5 +1,6 @@
 package com.renvetor.workman.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -144,8 +145,12 @@ public class AdamActivity extends AppCompatActivity implements AdamContract.View
         }
     }
 
+    /** a big-list reply: the user's tasks are on the To-do tab of the main screen */
     @Override
     public void sendToToDoList() {
+        startActivity(new Intent(this, MainActivity.class).putExtra(MainActivity.EXTRA_TAB, 1)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     /** the photo goes to object storage, then its place to the chat */

@@ -55,7 +55,7 @@ public class AdamActivityTest extends BackendTest {
     private AdamActivity activity;
 
     /** Sam signed in earlier; the main screen kept who he is */
-    private ActivityController<? extends AdamActivity> signedIn(Class<? extends AdamActivity> screen) throws Exception {
+    private <T extends Activity> ActivityController<T> signedIn(Class<T> screen) throws Exception {
         signedIn("5550100");
         RuntimeEnvironment.getApplication().getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE)
                 .edit().putInt(AdamActivity.USER_ID, 1).putString(AdamActivity.USER_NAME, "Sam Field").commit();
@@ -101,8 +101,13 @@ public class AdamActivityTest extends BackendTest {
     }
 
     @Test
-    public void askAdamGetsTheHomeReplyWithSuggestions() throws Exception {
-        askAdam();
+    public void theMainScreenOpensAdamAndAskAdamGetsTheHomeReply() throws Exception {
+        signedIn(MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.adam_button).performClick();
+        activity = Robolectric.buildActivity(AdamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.ask_adam_button).performClick();
+        awaitReply("Hello Sam, what can I do for you?");
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.suggestions_list)).getAdapter().getItemCount());
         assertEquals(2, backend.table("chats").get(0).getAsJsonObject().getAsJsonArray("messages").size());
     }
@@ -165,6 +170,13 @@ public class AdamActivityTest extends BackendTest {
         assertEquals(0, slots.getAdapter().getItemCount());
         awaitReply("Your booking on ");
         assertEquals(0, backend.table("bookings").size());
+        activity.findViewById(R.id.homeButton).performClick();
+        awaitReply("Hello Sam");
+        tap(R.id.suggestions_list, 3); // My tasks: a big list, on the To-do tab
+        await(activity::isFinishing);
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra(MainActivity.EXTRA_TAB, 0));
     }
 
     @Test
