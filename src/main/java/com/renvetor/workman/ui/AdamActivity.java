@@ -190,7 +190,6 @@ public class AdamActivity extends AppCompatActivity implements AdamContract.View
     @Override
     public void bookStarted() {
         book = 1;
-        chatID = 0;
         chatFragment = new AdamChatFragment();
         chatFragment.setListener(this);
         chatFragment.setCurrentUser(preferences.getInt(USER_ID, 0));
