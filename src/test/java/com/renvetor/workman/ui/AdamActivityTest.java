@@ -245,7 +245,7 @@ public class AdamActivityTest extends BackendTest {
         shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "InspectionActivity"));
         activity = controller.setup().get();
         awaitReply("Which follow-up task is needed here?");
-        tap(R.id.suggestions_list, 0); // Plumbing
+        tap(R.id.suggestions_list, 2); // Plumbing
         await(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

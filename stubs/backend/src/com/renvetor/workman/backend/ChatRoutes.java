@@ -187,8 +187,12 @@ class ChatRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement row : b.table("tasks")) {
                 JsonObject task = row.getAsJsonObject();
+                JsonObject appointment = b.find("appointments", "id", task.get("appointment_id").getAsInt());
+                if (appointment == null || appointment.get("user_id").getAsInt() != userId) continue;
                 JsonObject item = new JsonObject();
                 item.addProperty("title1", text(task, "title"));
+                item.addProperty("title2", text(task, "building_name"));
+                item.addProperty("title3", text(task, "building_unit"));
                 item.addProperty("title4", text(task, "task_status"));
                 list.add(item);
             }
