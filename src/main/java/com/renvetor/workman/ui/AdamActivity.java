@@ -87,7 +87,7 @@ public class AdamActivity extends AppCompatActivity implements AdamContract.View
         presenter.getChatHistory(0);
     }
 
-    /** Book a job */
+    /** Book a job; no unit is known on this screen (0) */
     public void startBook() {
         presenter.startBook(0);
     }
