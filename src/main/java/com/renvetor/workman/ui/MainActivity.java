@@ -59,6 +59,8 @@ import javax.inject.Named;
 public class MainActivity extends AppCompatActivity implements MainContract.View, CompanyListener, NewsFeedListener {
 
     public static final String EXTRA_COMPANIES = "extra_companies";
+    /** the feed tab to show: 0 all, 1 to do, 2 leads */
+    public static final String EXTRA_TAB = "extra_tab";
     private final String TAG = "MainActivity";
 
     @Inject
@@ -73,6 +75,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
     Button callButton;
     @BindView(R.id.logout_button)
     Button logoutButton;
+    @BindView(R.id.adam_button)
+    Button adamButton;
     @BindView(R.id.companies_list)
     RecyclerView companiesList;
     @BindView(R.id.tabs)
@@ -97,6 +101,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         tabs.setupWithViewPager(viewPager);
         callButton.setOnClickListener(v -> presenter.getCompanyPhoneNumber(getCompanyID()));
         logoutButton.setOnClickListener(v -> presenter.logout(PushService.getToken(this)));
+        adamButton.setOnClickListener(v -> startActivity(new Intent(this, AdamActivity.class)));
 
         presenter.getCurrentUser();
         presenter.getAmazonInformation();
@@ -115,6 +120,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
     public void userReceived(CurrentUserDAO currentUser) {
         this.currentUser = currentUser;
         userName.setText(currentUser.getUserName());
+        // the chat assistant tells the user's own messages apart by these
+        preferences.edit().putInt(AdamActivity.USER_ID, currentUser.getId()).putString(AdamActivity.USER_NAME, currentUser.getUserName()).apply();
         ArrayList<CompanyDAO> companies = getIntent().getParcelableArrayListExtra(EXTRA_COMPANIES);
         companiesList.setAdapter(new CompanyAdapter(this, companies != null ? companies : new ArrayList<CompanyDAO>(), getCompanyID(), this));
 
@@ -125,8 +132,17 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         }
         transaction.commitNow();
         viewPager.setAdapter(new NewsfeedPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TAB, 0));
 
         reportLocation();
+    }
+
+    /** the chat assistant's big-list reply comes back here for the To-do tab */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        viewPager.setCurrentItem(intent.getIntExtra(EXTRA_TAB, 0));
     }
 
     private void reportLocation() {
@@ -195,9 +211,16 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
 
     @Override
     public void startInspection(TaskDAO task) {
+        startActivity(inspection(task));
     }
 
     @Override
     public void reviewInspection(TaskDAO task) {
+        startActivity(inspection(task).putExtra(InspectionActivity.EXTRA_REVIEW, true));
+    }
+
+    private Intent inspection(TaskDAO task) {
+        return new Intent(this, InspectionActivity.class).putExtra(InspectionActivity.EXTRA_TASK, task)
+                .putExtra(InspectionActivity.EXTRA_TIMEZONE, currentUser.getTimezone());
     }
 }

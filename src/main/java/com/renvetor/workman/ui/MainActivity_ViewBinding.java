@@ -29,6 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
     target.callButton = Utils.findRequiredViewAsType(source, R.id.call_button, "field 'callButton'", Button.class);
     target.logoutButton = Utils.findRequiredViewAsType(source, R.id.logout_button, "field 'logoutButton'", Button.class);
+    target.adamButton = Utils.findRequiredViewAsType(source, R.id.adam_button, "field 'adamButton'", Button.class);
     target.companiesList = Utils.findRequiredViewAsType(source, R.id.companies_list, "field 'companiesList'", RecyclerView.class);
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
@@ -44,6 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.userName = null;
     target.callButton = null;
     target.logoutButton = null;
+    target.adamButton = null;
     target.companiesList = null;
     target.tabs = null;
     target.viewPager = null;
