@@ -93,7 +93,9 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
                 .inject(this);
         ButterKnife.bind(this);
 
-        companiesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        companiesList.setLayoutManager(new LinearLayoutManager(this));
+        // all three tabs stay attached, so a new company replaces every one of them
+        viewPager.setOffscreenPageLimit(2);
         tabs.setupWithViewPager(viewPager);
         callButton.setOnClickListener(v -> presenter.getCompanyPhoneNumber(getCompanyID()));
         logoutButton.setOnClickListener(v -> presenter.logout(PushService.getToken(this)));

@@ -78,4 +78,25 @@ public class SignInTest extends BackendTest {
         click(login, R.id.send_button);
         await(() -> "No user with this phone or e-mail".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void registersFromAnInvitationAfterAWrongCodeShowsTheServersMessage() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.invitation_code, "1111");
+        click(register, R.id.check_code_button);
+        await(() -> "This invitation code is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.invitation_code, "4321");
+        click(register, R.id.check_code_button);
+        await(() -> register.findViewById(R.id.profile_layout).isShown());
+        assertEquals("Nina", ((EditText) register.findViewById(R.id.first_name)).getText().toString());
+        type(register, R.id.phone, "5550122");
+        click(register, R.id.confirm_button);
+        await(() -> register.findViewById(R.id.next_button) != null && register.findViewById(R.id.next_button).isShown());
+        type(register, R.id.edit_text, backend.pins.get("5550122"));
+        click(register, R.id.next_button);
+        await(register::isFinishing);
+        assertEquals(TutorialActivity.class.getName(), nextStarted(register));
+        assertEquals(Integer.valueOf(2), backend.tokens.get(preferences.getString("authentication_token", "")));
+        assertEquals("5550122", backend.find("users", "id", 2).get("phone").getAsString());
+    }
 }
