@@ -1,7 +1,8 @@
 /*
  * The start command's host, not part of the app: runs the app under Robolectric against the
- * backend replacement started from stubs/backend/seed.json on a free loopback port, prints what
- * each screen shows and reads simple commands from standard input:
+ * backend replacement started from stubs/backend/seed.json on a free loopback port and the
+ * Text-to-Speech stand-in, prints what each screen shows and reads simple commands from standard
+ * input:
  *   type <hint>=<text>   types into the field that shows this hint
  *   tap <text>           taps the button, row or image that shows this text or description
  *   back | quit
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvetor.workman.backend.Backend;
+import com.renvetor.workman.tts.TtsStandIn;
 import com.renvetor.workman.ui.SplashScreen;
 
 import java.io.BufferedReader;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,10 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start(0, new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8));
         System.setProperty("workman.server", backend.url());
+        // Adam's spoken replies: the Text-to-Speech stand-in, and the player's media info as the host's
+        TtsStandIn tts = TtsStandIn.start(0);
+        System.setProperty("workman.tts", tts.address());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Logger.getLogger("okhttp3.OkHttpClient").setLevel(Level.WARNING);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screens.push(Robolectric.buildActivity(SplashScreen.class).setup().get());
@@ -66,6 +73,7 @@ public class StartApp {
             System.out.flush();
         }
         backend.stop();
+        tts.stop();
     }
 
     private void run(String line) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
+import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.api.offline_mode.OfflineCheckOut;
 import com.renvetor.workman.api.offline_mode.OfflineCheckOutAppointment;
 import com.renvetor.workman.api.offline_mode.OfflineCheckOutTask;
@@ -155,14 +156,15 @@ public class MainScreenTest extends BackendTest {
     @Test
     public void todaysAppointmentsShowOnAllAndToDoAndARowOpensItsCard() throws Exception {
         MainActivity main = mainScreen();
-        RecyclerView todo = loaded(main, NewsfeedTodoFragment.class, 2);
+        RecyclerView todo = loaded(main, NewsfeedTodoFragment.class, 3);
         assertEquals("Sam Field (2 tasks)", text(todo, 0, R.id.task_description));
         assertEquals("Elm House 4B", text(todo, 0, R.id.task_location));
-        assertEquals("PENDING", text(todo, 1, R.id.task_status));
-        await(() -> "All(2)".equals(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString()));
+        assertEquals("WIP", text(todo, 1, R.id.task_status));
+        await(() -> "All(3)".equals(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString()));
 
-        // the inspection row starts the inspection, not the task card (M1)
+        // the inspection row starts its own task's inspection, not the task card (M1)
         tap(todo, 1);
+        assertEquals(31, ((TaskDAO) shadowOf(main).getNextStartedActivity().getParcelableExtra(InspectionActivity.EXTRA_TASK)).getTaskID());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_task"));
         tap(todo, 0);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_task").isAdded());
@@ -171,7 +173,7 @@ public class MainScreenTest extends BackendTest {
     @Test
     public void switchingTheCompanyReloadsTheTabs() throws Exception {
         MainActivity main = mainScreen();
-        loaded(main, NewsfeedTodoFragment.class, 2);
+        loaded(main, NewsfeedTodoFragment.class, 3);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         RecyclerView companies = main.findViewById(R.id.companies_list);
         assertEquals("Harbor Homes", text(companies, 1, R.id.company_name));
@@ -211,7 +213,8 @@ public class MainScreenTest extends BackendTest {
         Files.write(signature.toPath(), new byte[]{4, 5});
         OfflineCheckOutTask task = new OfflineCheckOutTask(1, "CLOSED", new ArrayList<>(Arrays.asList("sink.jpg")),
                 new ArrayList<>(Arrays.asList(photo)), "workman/tasks/1");
-        OfflineCheckOutAppointment appointment = new OfflineCheckOutAppointment(1, "workman/appointments/1", "signature.png", signature, 1, 1700000000L);
+        OfflineCheckOutAppointment appointment = new OfflineCheckOutAppointment(1, "workman/appointments/1", "signature.png", signature, 1,
+                backend.find("appointments", "id", 1).get("startTime").getAsLong());
         OfflineStorage.save(preferences, new OfflineCheckOut(new ArrayList<>(Arrays.asList(task)), appointment));
 
         mainScreen();
