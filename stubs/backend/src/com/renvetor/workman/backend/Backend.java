@@ -8,7 +8,8 @@
  * registers its routes from its own *Routes class.
  *
  * Seed placeholders, replaced when the seed is loaded: {server} = this server's base URL,
- * {day+N HH:MM} = epoch seconds of that local time N days from today.
+ * {day+N HH:MM} = epoch seconds of that local time N days from today, {timezone} = this machine's
+ * time zone. The seed's "objects" (path -> base64 bytes) are stored files, such as images.
  */
 package com.renvetor.workman.backend;
 
@@ -37,6 +38,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,6 +137,11 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         state = JsonParser.parseString(expand(seed)).getAsJsonObject();
+        if (state.has("objects")) {
+            for (Map.Entry<String, JsonElement> object : state.getAsJsonObject("objects").entrySet()) {
+                objects.put(object.getKey(), Base64.getDecoder().decode(object.getValue().getAsString()));
+            }
+        }
         server.createContext("/", this::serve);
         AuthRoutes.register(this);
         FeedRoutes.register(this);
@@ -355,7 +362,7 @@ public class Backend {
     }
 
     private String expand(String seed) {
-        Matcher m = Pattern.compile("\\{day([+-]\\d+)? (\\d\\d):(\\d\\d)\\}").matcher(seed.replace("{server}", url));
+        Matcher m = Pattern.compile("\\{day([+-]\\d+)? (\\d\\d):(\\d\\d)\\}").matcher(seed.replace("{server}", url).replace("{timezone}", ZoneId.systemDefault().getId()));
         StringBuffer out = new StringBuffer();
         while (m.find()) {
             LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
