@@ -193,7 +193,8 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
     }
 
     private void returnToMain() {
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(this, MainActivity.class).putExtra(MainActivity.EXTRA_TAB, 1)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 

@@ -77,6 +77,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
     Button logoutButton;
     @BindView(R.id.adam_button)
     Button adamButton;
+    @BindView(R.id.calendar_button)
+    Button calendarButton;
     @BindView(R.id.companies_list)
     RecyclerView companiesList;
     @BindView(R.id.tabs)
@@ -104,6 +106,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         callButton.setOnClickListener(v -> presenter.getCompanyPhoneNumber(getCompanyID()));
         logoutButton.setOnClickListener(v -> presenter.logout(PushService.getToken(this)));
         adamButton.setOnClickListener(v -> startActivity(new Intent(this, AdamActivity.class)));
+        calendarButton.setOnClickListener(v -> startActivity(new Intent(this, CalendarActivity.class)));
 
         presenter.getCurrentUser();
         presenter.getAmazonInformation();

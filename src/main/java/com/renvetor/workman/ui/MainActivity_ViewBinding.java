@@ -30,6 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.callButton = Utils.findRequiredViewAsType(source, R.id.call_button, "field 'callButton'", Button.class);
     target.logoutButton = Utils.findRequiredViewAsType(source, R.id.logout_button, "field 'logoutButton'", Button.class);
     target.adamButton = Utils.findRequiredViewAsType(source, R.id.adam_button, "field 'adamButton'", Button.class);
+    target.calendarButton = Utils.findRequiredViewAsType(source, R.id.calendar_button, "field 'calendarButton'", Button.class);
     target.companiesList = Utils.findRequiredViewAsType(source, R.id.companies_list, "field 'companiesList'", RecyclerView.class);
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
@@ -46,6 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.callButton = null;
     target.logoutButton = null;
     target.adamButton = null;
+    target.calendarButton = null;
     target.companiesList = null;
     target.tabs = null;
     target.viewPager = null;

@@ -1,0 +1,48 @@
+package com.renvetor.workman.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.renvetor.workman.BackendTest;
+import com.renvetor.workman.R;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CalendarTest extends BackendTest {
+
+    @Test
+    public void aPickedDayShowsItsAppointmentsWithTaskWorkerAddressAndTimeAndAnEmptyDayNone() throws IOException {
+        signedIn("5550100");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.calendar_button).performClick();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = calendar.findViewById(R.id.appointments_list);
+        RecyclerView days = calendar.findViewById(R.id.calendar_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        days.getChildAt(1).performClick();
+        await(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getItem(0).toString().contains("Electrical"));
+        String row = list.getAdapter().getItem(0).toString();
+        assertTrue(row, row.contains("10:00 AM") && row.contains("Sam Field") && row.contains("8 Oak Ave 2C"));
+
+        days.getChildAt(2).performClick();
+        await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aTappedAppointmentOpensItsTaskCard() throws IOException {
+        signedIn("5550100");
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        ListView list = calendar.findViewById(R.id.appointments_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        list.performItemClick(null, 0, 0);
+        await(() -> calendar.getSupportFragmentManager().findFragmentByTag("fragment_task") != null);
+    }
+}

@@ -1,0 +1,183 @@
+package com.renvetor.workman.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TimePicker;
+
+import com.google.gson.JsonObject;
+import com.renvetor.workman.BackendTest;
+import com.renvetor.workman.R;
+import com.renvetor.workman.WorkmanWorksApplication;
+import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.api.offline_mode.OfflineCheckOut;
+import com.renvetor.workman.rest.RestApi;
+import com.renvetor.workman.utils.OfflineStorage;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class CheckOutTest extends BackendTest {
+
+    /** the host's storage: one folder for the run, since the photo step keeps its folder in a constant */
+    private static Path storage;
+    private CheckOutActivity activity;
+
+    @Before
+    public void storage() throws IOException {
+        if (storage == null) storage = Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private void click(int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** the host's camera: writes a small image where the app asked and returns RESULT_OK */
+    private void takePhoto() throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** the appointment's tasks as the task card hands them on, through every step up to the new start */
+    private void checkOutUntilReschedule() throws IOException {
+        signedIn("5550100");
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        long today = midnight.getTimeInMillis() / 1000;
+        ArrayList<TaskDAO> tasks = new ArrayList<>();
+        for (TaskDAO task : ((WorkmanWorksApplication) RuntimeEnvironment.getApplication()).getAppComponent().retrofit()
+                .create(RestApi.class).getTasksList(String.valueOf(today), String.valueOf(today + 86400)).execute().body()) {
+            if (task.getAppointmentID() == 1) tasks.add(task);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(CheckOutActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CheckOutActivity.class).putParcelableArrayListExtra("extra_tasks", tasks)).setup().get();
+        idle();
+        click(R.id.next_button);
+        // first task: closed, one photo
+        click(R.id.status_closed);
+        click(R.id.next_button);
+        takePhoto();
+        click(R.id.next_button);
+        // second task: pending, two photos and one of them deleted
+        click(R.id.status_pending);
+        click(R.id.next_button);
+        takePhoto();
+        click(R.id.add_photo_button);
+        takePhoto();
+        RecyclerView photos = activity.findViewById(R.id.photos_list);
+        assertEquals(2, photos.getChildCount());
+        click(photos.getChildAt(1).findViewById(R.id.delete_photo));
+        click(R.id.next_button);
+        // the signature
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_signature")).getView();
+        View pad = ((ViewGroup) dialog.findViewById(R.id.signature_layout)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
+        click(dialog.findViewById(R.id.next_button));
+    }
+
+    private JsonObject row(String table, String key, int id) {
+        return backend.find(table, key, id);
+    }
+
+    @Test
+    public void checksOutTheTasksWithTheirPhotosThenTheAppointmentWithTheSignature() throws IOException {
+        checkOutUntilReschedule();
+        click(R.id.skip_button);
+        await(activity::isFinishing);
+
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra(MainActivity.EXTRA_TAB, 0));
+        assertEquals("CLOSED", row("tasks", "task_id", 1).get("task_status").getAsString());
+        assertEquals("PENDING", row("tasks", "task_id", 2).get("task_status").getAsString());
+        assertEquals(1, row("tasks", "task_id", 2).getAsJsonArray("photos").size());
+        JsonObject appointment = row("appointments", "id", 1);
+        assertEquals("CLOSED", appointment.get("status").getAsString());
+        assertTrue(backend.objects.keySet().stream().anyMatch(k -> k.startsWith("workman/tasks/1/checkout")));
+        assertTrue(backend.objects.containsKey("workman/appointments/1/" + appointment.get("signature").getAsString()));
+    }
+
+    @Test
+    public void aTakenTimeBringsTheServersOptionsAndTheChosenOneMovesTheAppointment() throws IOException {
+        checkOutUntilReschedule();
+        TimePicker time = activity.findViewById(R.id.time_picker);
+        time.setHour(14);
+        time.setMinute(0);
+        time.setMinute(2);  // the wheel's third label, 30
+        click(R.id.next_button);
+        await(() -> activity.findViewById(R.id.time_options) != null);
+
+        click(R.id.next_button);
+        assertEquals(activity.getString(R.string.no_time_selected), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView options = activity.findViewById(R.id.time_options);
+        assertEquals(3, options.getAdapter().getItemCount());
+        click(options.getChildAt(0));
+        click(R.id.next_button);
+        await(activity::isFinishing);
+
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(row("appointments", "id", 1).get("startTime").getAsLong() * 1000);
+        assertEquals(15, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, start.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void withTheNetworkDownTheCheckOutIsKeptForTheFeed() throws IOException {
+        checkOutUntilReschedule();
+        backend.stop();
+        click(R.id.skip_button);
+        await(activity::isFinishing);
+
+        OfflineCheckOut saved = OfflineStorage.load(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE));
+        assertEquals(2, saved.getTasks().size());
+        assertEquals("CLOSED", saved.getTasks().get(0).getStatus());
+        assertEquals(1, saved.getTasks().get(1).getPhotos().size());
+        assertEquals(1, saved.getAppointment().getAppointmentID());
+        assertTrue(saved.getAppointment().getSignatureFile().exists());
+    }
+}
