@@ -73,8 +73,6 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
                 .inject(this);
 
         tasks = getIntent().getParcelableArrayListExtra("extra_tasks");
-        // Skip keeps the appointment's time
-        appointment.setTimeStart(tasks.get(0).getAppointmentStartTime());
 
         CheckOutTasksFragment fragment = new CheckOutTasksFragment();
         fragment.setTasksList(tasks);
@@ -139,11 +137,17 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
     public void updateAppointmentStartDate(Calendar startDate) {
         appointment.setSelectedDateAndTime(startDate);
         appointment.setTimeStart(startDate.getTimeInMillis());
-        check_out();
+        submit();
     }
 
+    /** Skip keeps the appointment's time */
     @Override
     public void check_out() {
+        appointment.setTimeStart(tasks.get(0).getAppointmentStartTime());
+        submit();
+    }
+
+    private void submit() {
         // after a refused time only the appointment is sent again
         if (tasksCheckedOut == tasks.size()) {
             checkOutAppointment();
