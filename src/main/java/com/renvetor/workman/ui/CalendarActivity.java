@@ -102,8 +102,8 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
         for (AppointmentDAO appointment : appointments) {
             rows.add(format.format(new Date(appointment.getStartTime()))
-                    + "  " + (appointment.getTask() != null ? appointment.getTask().getScope().getScopeName() : "")
-                    + "\n" + appointment.getWorker().getFirstName() + " " + appointment.getWorker().getLastName()
+                    + " " + (appointment.getTask() != null ? appointment.getTask().getScope().getScopeName() : "")
+                    + ", " + appointment.getWorker().getFirstName() + " " + appointment.getWorker().getLastName()
                     + ", " + appointment.getWork().getBuildingUnit().getAddress().getAddress() + " " + appointment.getWorkUnit());
         }
         appointmentsList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
