@@ -85,11 +85,16 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
         getSupportFragmentManager().beginTransaction().add(R.id.checkout_container, summary).commit();
     }
 
+    /**
+     * The next room; after the last one the inspection read again for its room summaries, and
+     * after the last summary the check-out (none for a closed inspection).
+     */
     @Override
     public void openNextSection() {
-        current++;
-        if (current < task.getSections().size()) {
-            showSection(task.getSections().get(current));
+        if (current + 1 < task.getSections().size()) {
+            showSection(task.getSections().get(++current));
+        } else if (!review) {
+            presenter.getInspection(task.getWorkID(), task.getTaskID());
         } else if (closed) {
             inspectionAppointmentCheckedOut();
         } else {
@@ -127,7 +132,7 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
         for (SubSectionDAO subSection : section.getSubSections()) {
             sendAnswers(section, "sub_section", subSection.getSubSectionID(), subSection.getInputMethods(), subSection);
         }
-        if (pending == 0) roomDone();
+        if (pending == 0) openNextSection();
     }
 
     private void sendAnswers(SectionDAO section, String entity, int entityID, ArrayList<InputMethodDAO> inputs, SubSectionDAO subSection) {
@@ -162,13 +167,7 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
 
     @Override
     public void inspectionDataSent() {
-        if (pending > 0 && --pending == 0) roomDone();
-    }
-
-    /** the next room, or after the last one the inspection read again for its summaries */
-    private void roomDone() {
-        if (current + 1 < task.getSections().size()) openNextSection();
-        else presenter.getInspection(task.getWorkID(), task.getTaskID());
+        if (pending > 0 && --pending == 0) openNextSection();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.renvetor.workman.R;
 import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.ui.fragments.DialogNotes;
 import com.renvetor.workman.ui.fragments.DialogTakePhotos;
+import com.renvetor.workman.ui.fragments.InspectionsRoomSummaryFragment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -92,6 +93,14 @@ public class InspectionActivityTest extends BackendTest {
         idle();
     }
 
+    /** passes the room and its sink, escalates its window, with the room's and the window's dimensions */
+    private void answerTheRoom() {
+        answer(0, R.id.good_button, "3", "4", "5");
+        answer(1, R.id.good_button);
+        answer(2, R.id.escalate_button, "1", "2", "3");
+        click(R.id.next_button);
+    }
+
     private JsonObject section(int taskInspectionId) {
         for (JsonElement task : backend.table("tasks")) {
             for (JsonElement section : task.getAsJsonObject().getAsJsonArray("section")) {
@@ -112,10 +121,7 @@ public class InspectionActivityTest extends BackendTest {
         click(R.id.next_button);
         assertEquals(activity.getString(R.string.inspection_completion_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
-        answer(0, R.id.good_button, "3", "4", "5");
-        answer(1, R.id.good_button);
-        answer(2, R.id.escalate_button, "1", "2", "3");
-        click(R.id.next_button);
+        answerTheRoom();
         JsonObject section = section(71);
         JsonObject sink = section.getAsJsonArray("subSections").get(0).getAsJsonObject();
         JsonObject window = section.getAsJsonArray("subSections").get(1).getAsJsonObject();
@@ -123,6 +129,23 @@ public class InspectionActivityTest extends BackendTest {
                 && window.has("objectSize") && section.getAsJsonArray("roomSizes").size() > 0);
         assertEquals("{\"id\":1,\"length\":5,\"width\":4,\"height\":3}", section.getAsJsonArray("roomSizes").get(0).toString());
         assertEquals("{\"length\":3,\"width\":2,\"height\":1}", window.get("objectSize").toString());
+    }
+
+    @Test
+    public void showsTheAnswersKeptAndChecksTheInspectionOut() throws IOException {
+        openRoom();
+        answerTheRoom();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.checkout_container) instanceof InspectionsRoomSummaryFragment);
+        View room = row(R.id.room_object_list, 0);
+        assertEquals(255, ((ImageView) room.findViewById(R.id.good_button)).getImageAlpha());
+        assertEquals("5", ((EditText) room.findViewById(R.id.length)).getText().toString());
+        assertEquals(255, ((ImageView) row(R.id.room_object_list, 2).findViewById(R.id.escalate_button)).getImageAlpha());
+
+        click(R.id.next_button);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CLOSED", backend.find("tasks", "task_id", 31).get("task_status").getAsString());
+        assertEquals("CLOSED", backend.find("appointments", "id", 11).get("status").getAsString());
     }
 
     @Test
