@@ -257,7 +257,7 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
 
     @Override
     public void inspectionTaskStarted() {
-        startActivityForResult(new Intent().setClassName(this, "com.renvetor.workman.ui.AdamDialogActivity"), OPEN_ADAM);
+        startActivityForResult(new Intent(this, AdamDialogActivity.class), OPEN_ADAM);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
+import com.renvetor.workman.TtsRule;
 import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.ui.fragments.DialogNotes;
 import com.renvetor.workman.ui.fragments.DialogTakePhotos;
@@ -29,9 +31,11 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,6 +43,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 @Config(qualifiers = "h2000dp")
 public class InspectionActivityTest extends BackendTest {
+    /** the follow-up task's chat speaks its replies */
+    @Rule
+    public final TtsRule tts = new TtsRule();
     private InspectionActivity activity;
 
     /** opens the seeded task as the To-do row does */
@@ -252,5 +259,32 @@ public class InspectionActivityTest extends BackendTest {
         JsonObject written = backend.table("notes").get(3).getAsJsonObject();
         assertEquals(61, written.get("section_id").getAsInt());
         assertEquals(122, written.get("sub_section_id").getAsInt());
+    }
+
+    @Test
+    public void listsTheFollowUpTaskTheChatCreatesUnderTheRow() throws IOException {
+        openRoom();
+        RuntimeEnvironment.getApplication().getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE)
+                .edit().putInt(AdamActivity.USER_ID, 1).putString(AdamActivity.USER_NAME, "Sam Field").commit();
+        row(R.id.room_object_list, 1).findViewById(R.id.action_button).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult chat = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AdamDialogActivity.class.getName(), chat.intent.getComponent().getClassName());
+
+        // the host starts the chat for the room's result
+        ActivityController<AdamDialogActivity> controller = Robolectric.buildActivity(AdamDialogActivity.class, chat.intent);
+        shadowOf(controller.get()).setCallingActivity(activity.getComponentName());
+        AdamDialogActivity adam = controller.setup().get();
+        await(() -> adam.findViewById(R.id.suggestions_list) != null);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ((RecyclerView) adam.findViewById(R.id.suggestions_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(adam::isFinishing);
+        shadowOf(activity).receiveResult(chat.intent, shadowOf(adam).getResultCode(), shadowOf(adam).getResultIntent());
+
+        RecyclerView tasks = row(R.id.room_object_list, 1).findViewById(R.id.tasks_created);
+        await(() -> tasks.getAdapter() != null);
+        assertEquals("Plumbing", ((TextView) row(R.id.room_object_list, 1).findViewById(R.id.tasks_created)
+                .findViewById(R.id.object)).getText().toString());
+        assertEquals(121, backend.table("inspection_tasks").get(0).getAsJsonObject().get("sub_section_id").getAsInt());
     }
 }

@@ -24,7 +24,8 @@ class CheckOutRoutes {
         // unless another appointment of the worker takes that time: then 412 with free starts (ms)
         b.route("POST", "checkout/appointment", r -> {
             JsonObject appointment = b.require("appointments", "id", r.intParam("appointment_id"));
-            long start = Long.parseLong(r.param("start_time"));
+            // an inspection's check-out sends no start: it closes the appointment
+            long start = r.param("start_time") == null ? appointment.get("startTime").getAsLong() : Long.parseLong(r.param("start_time"));
             long length = appointment.get("finishTime").getAsLong() - appointment.get("startTime").getAsLong();
             if (start != appointment.get("startTime").getAsLong()) {
                 if (taken(b, appointment, start, length)) {

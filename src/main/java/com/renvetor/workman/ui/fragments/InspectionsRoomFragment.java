@@ -72,7 +72,10 @@ public class InspectionsRoomFragment extends Fragment implements ObjectListener{
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         roomObjectList.setLayoutManager(mLayoutManager);
-        roomObjectList.setItemAnimator(new DefaultItemAnimator());
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        // A changed row keeps its holder, so the task list a row hands to openAdam stays that row's.
+        animator.setSupportsChangeAnimations(false);
+        roomObjectList.setItemAnimator(animator);
 
         // This fragment is passed as the ObjectListener and listener is passed on as well, so row
         // actions can reach both.
