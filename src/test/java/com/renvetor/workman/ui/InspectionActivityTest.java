@@ -1,28 +1,28 @@
 package com.renvetor.workman.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
 import com.renvetor.workman.TtsRule;
-import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.ui.fragments.DialogNotes;
+import com.renvetor.workman.ui.fragments.NewsfeedTodoFragment;
 import com.renvetor.workman.ui.fragments.DialogTakePhotos;
 import com.renvetor.workman.ui.fragments.InspectionsRoomSummaryFragment;
 
@@ -30,11 +30,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,20 +49,27 @@ public class InspectionActivityTest extends BackendTest {
     public final TtsRule tts = new TtsRule();
     private InspectionActivity activity;
 
-    /** opens the seeded task as the To-do row does */
-    private void open(int taskId, boolean review) throws IOException {
+    /** opens the inspection of a row of the main screen's To-do tab (1: task 31, 2: task 32, closed) */
+    private void open(int row) throws IOException {
         signedIn("5550100");
-        TaskDAO task = new Gson().fromJson(backend.find("tasks", "task_id", taskId), TaskDAO.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class)
-                .putExtra(InspectionActivity.EXTRA_TASK, task)
-                .putExtra(InspectionActivity.EXTRA_TIMEZONE, "America/New_York")
-                .putExtra(InspectionActivity.EXTRA_REVIEW, review);
-        activity = Robolectric.buildActivity(InspectionActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> todo(main) != null && todo(main).findViewHolderForAdapterPosition(row) != null);
+        todo(main).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent inspection = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities(); // the main screen's request for the location permission
+        activity = Robolectric.buildActivity(InspectionActivity.class, inspection).setup().get();
+    }
+
+    private RecyclerView todo(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewsfeedTodoFragment && tab.getView() != null) return tab.getView().findViewById(R.id.feed_list);
+        }
+        return null;
     }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private String text(int id) {
@@ -69,15 +77,25 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private View row(int list, int position) {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void walksTheSections() throws IOException {
-        open(31, false);
+    public void theToDoRowOpensTheInspectionsSummary() throws IOException {
+        open(1);
+        Date start = new Date(backend.find("appointments", "id", 11).get("startTime").getAsLong() * 1000);
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm aaEEE, MMM dd");
+        time.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        assertEquals(time.format(start), text(R.id.hour) + text(R.id.meridian) + text(R.id.date));
         assertEquals("Elm House 4B", text(R.id.address));
         assertEquals("Move-out check", text(R.id.task_description));
+        assertEquals("WIP", text(R.id.task_status));
+    }
+
+    @Test
+    public void walksTheSections() throws IOException {
+        open(1);
         click(R.id.next_button);
         assertEquals("Kitchen", ((TextView) row(R.id.list, 0).findViewById(R.id.task_description)).getText().toString());
         click(R.id.next_button);
@@ -86,7 +104,7 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private void openRoom() throws IOException {
-        open(31, false);
+        open(1);
         click(R.id.next_button);
         click(R.id.next_button);
     }
@@ -157,7 +175,7 @@ public class InspectionActivityTest extends BackendTest {
 
     @Test
     public void countsAndMeasuresATappedRoom() throws IOException {
-        open(31, false);
+        open(1);
         click(R.id.next_button);
         row(R.id.list, 0).performClick();
         assertEquals("Kitchen", text(R.id.room_name));
@@ -179,7 +197,7 @@ public class InspectionActivityTest extends BackendTest {
 
     @Test
     public void reviewsAClosedInspectionReadOnly() throws IOException {
-        open(32, true);
+        open(2);
         click(R.id.next_button);
         click(R.id.next_button);
         assertEquals("Bathroom", text(R.id.room_name));
@@ -190,7 +208,7 @@ public class InspectionActivityTest extends BackendTest {
 
         click(R.id.next_button);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("CLOSED", backend.find("tasks", "task_id", 32).get("task_status").getAsString());
+        assertFalse(backend.find("appointments", "id", 12).has("status")); // nothing checked out
     }
 
     @Test
@@ -225,7 +243,7 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private String note(View dialog, int position) {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View row = ((RecyclerView) dialog.findViewById(R.id.notes_list)).findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.note_text)).getText() + " / " + ((TextView) row.findViewById(R.id.note_info)).getText();
     }
@@ -235,6 +253,10 @@ public class InspectionActivityTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.new_note)).setText(text);
         dialog.findViewById(R.id.send_button).performClick();
         await(() -> ((RecyclerView) dialog.findViewById(R.id.notes_list)).getAdapter().getItemCount() == count);
+        closeNotes();
+    }
+
+    private void closeNotes() {
         ((DialogNotes) activity.getSupportFragmentManager().findFragmentByTag("fragment_note")).dismiss();
         idle();
     }
@@ -251,7 +273,8 @@ public class InspectionActivityTest extends BackendTest {
         openRoom();
         write(notes(activity.findViewById(R.id.take_notes), 1), "Grease on the hob", 2);
         write(notes(activity.findViewById(R.id.take_notes), 2), "Grout cracked", 3);
-        write(notes(activity.findViewById(R.id.take_notes), 3), "", 3);
+        notes(activity.findViewById(R.id.take_notes), 3);
+        closeNotes();
 
         // the window's notes start empty (204) and keep their own
         write(notes(row(R.id.room_object_list, 2).findViewById(R.id.take_notes), 0), "Cracked pane", 1);
@@ -264,8 +287,6 @@ public class InspectionActivityTest extends BackendTest {
     @Test
     public void listsTheFollowUpTaskTheChatCreatesUnderTheRow() throws IOException {
         openRoom();
-        RuntimeEnvironment.getApplication().getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE)
-                .edit().putInt(AdamActivity.USER_ID, 1).putString(AdamActivity.USER_NAME, "Sam Field").commit();
         row(R.id.room_object_list, 1).findViewById(R.id.action_button).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult chat = shadowOf(activity).getNextStartedActivityForResult();
@@ -276,7 +297,7 @@ public class InspectionActivityTest extends BackendTest {
         shadowOf(controller.get()).setCallingActivity(activity.getComponentName());
         AdamDialogActivity adam = controller.setup().get();
         await(() -> adam.findViewById(R.id.suggestions_list) != null);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ((RecyclerView) adam.findViewById(R.id.suggestions_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
         await(adam::isFinishing);
         shadowOf(activity).receiveResult(chat.intent, shadowOf(adam).getResultCode(), shadowOf(adam).getResultIntent());

@@ -102,10 +102,14 @@ class FeedRoutes {
             return list;
         });
 
+        // the tasks of the appointments in the dates, or with work_id those of that work
         b.route("GET", "api/v1/task/user/list/date", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject appointment : appointments(b, r, Long.parseLong(r.param("start_date")), Long.parseLong(r.param("end_date")))) {
+            boolean byWork = r.param("work_id") != null;
+            for (JsonObject appointment : appointments(b, r, byWork ? Long.MIN_VALUE : Long.parseLong(r.param("start_date")),
+                    byWork ? Long.MAX_VALUE : Long.parseLong(r.param("end_date")))) {
                 for (JsonElement task : tasksOf(b, appointment)) {
+                    if (byWork && task.getAsJsonObject().get("work_id").getAsInt() != r.intParam("work_id")) continue;
                     task.getAsJsonObject().add("appointment_start_time", appointment.get("startTime"));
                     list.add(task);
                 }
