@@ -86,7 +86,7 @@ public class InspectionActivityTest extends BackendTest {
         open(1);
         Date start = new Date(backend.find("appointments", "id", 11).get("startTime").getAsLong() * 1000);
         SimpleDateFormat time = new SimpleDateFormat("hh:mm aaEEE, MMM dd");
-        time.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        time.setTimeZone(TimeZone.getTimeZone(backend.find("users", "id", 1).get("timezone").getAsString()));
         assertEquals(time.format(start), text(R.id.hour) + text(R.id.meridian) + text(R.id.date));
         assertEquals("Elm House 4B", text(R.id.address));
         assertEquals("Move-out check", text(R.id.task_description));
