@@ -102,7 +102,7 @@ class FeedRoutes {
             return list;
         });
 
-        // by work_id (the calendar) instead of a date window: the user's tasks of that work
+        // the tasks of the appointments in the dates, or with work_id those of that work
         b.route("GET", "api/v1/task/user/list/date", r -> {
             JsonArray list = new JsonArray();
             boolean byWork = r.param("work_id") != null;
