@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -102,8 +103,9 @@ public class AdamActivityTest extends BackendTest {
 
     @Test
     public void theMainScreenOpensAdamAndAskAdamGetsTheHomeReply() throws Exception {
-        signedIn(MainActivity.class);
+        signedIn("5550100");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getCurrentUser() != null);
         main.findViewById(R.id.adam_button).performClick();
         activity = Robolectric.buildActivity(AdamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.ask_adam_button).performClick();
@@ -174,9 +176,9 @@ public class AdamActivityTest extends BackendTest {
         awaitReply("Hello Sam");
         tap(R.id.suggestions_list, 3); // My tasks: a big list, on the To-do tab
         await(activity::isFinishing);
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1, main.getIntExtra(MainActivity.EXTRA_TAB, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> main.getCurrentUser() != null);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
