@@ -2,7 +2,9 @@ package com.renvetor.workman.api;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PreferredTimeDAO {
+import java.io.Serializable;
+
+public class PreferredTimeDAO implements Serializable {
 
     @SerializedName("id")
     private int id;

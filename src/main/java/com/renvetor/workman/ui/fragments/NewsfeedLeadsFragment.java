@@ -66,11 +66,14 @@ public class NewsfeedLeadsFragment extends Fragment implements NewsFeedLeadsCont
         feedList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TasksLeadsAdapter(this, leads, this);
         feedList.setAdapter(adapter);
+        getLeads();
+        return view;
+    }
 
+    public void getLeads() {
         MainActivity main = (MainActivity) getActivity();
         // in RestApi's order: user_id, then company_id
         presenter.getBidsAndLeads(main.getCurrentUser().getId(), main.getCompanyID());
-        return view;
     }
 
     @Override
@@ -107,16 +110,20 @@ public class NewsfeedLeadsFragment extends Fragment implements NewsFeedLeadsCont
 
     @Override
     public void getData(DialogMyFragment dialog, int workID, int projectID) {
+        // the card refreshes this tab when its lead is accepted or rejected
+        dialog.setTargetFragment(this, 0);
         presenter.getImagesForWork(dialog, new ArrayList<>(Collections.singletonList(workID)));
         presenter.getAppointmentsPreferredTime(dialog, projectID);
     }
 
     @Override
     public void imagesForWorkReceived(DialogMyFragment dialog, ArrayList<ImageDAO> imagesList) {
+        dialog.setImages(imagesList);
     }
 
     @Override
     public void preferredTimeReceived(DialogMyFragment dialog, ArrayList<PreferredTimeDAO> result) {
+        dialog.setPreferredTimes(result);
     }
 
     @Override
