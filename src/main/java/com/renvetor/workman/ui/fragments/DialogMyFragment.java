@@ -1,28 +1,45 @@
 package com.renvetor.workman.ui.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.renvetor.workman.R;
+import com.renvetor.workman.WorkmanWorksApplication;
 import com.renvetor.workman.adapter.NewsfeedPagerAdapter;
 import com.renvetor.workman.api.ImageDAO;
 import com.renvetor.workman.api.LeadDAO;
 import com.renvetor.workman.api.PreferredTimeDAO;
+import com.renvetor.workman.api.SuggestedMaterialDAO;
 import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.api.TenantUserDAO;
+import com.renvetor.workman.di.components.DaggerTaskComponent;
+import com.renvetor.workman.di.modules.TaskModule;
+import com.renvetor.workman.presenter.TaskPresenter;
+import com.renvetor.workman.presenter.contract.TaskContract;
 import com.renvetor.workman.utils.listeners.NewsFeedListener;
+import com.renvetor.workman.utils.listeners.SuggestedMaterialsListener;
 
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 /**
  * The card a feed row opens: a to-do task ("fragment_todo") or a lead ("fragment_leads").
  */
-public class DialogMyFragment extends DialogFragment {
+public class DialogMyFragment extends DialogFragment implements TaskContract.View, SuggestedMaterialsListener {
+
+    @Inject
+    TaskPresenter presenter;
 
     private TaskDAO task;
     private ArrayList<TaskDAO> tasks;
@@ -69,6 +86,16 @@ public class DialogMyFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerTaskComponent.builder()
+                .appComponent(((WorkmanWorksApplication) getActivity().getApplication()).getAppComponent())
+                .taskModule(new TaskModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_dialog_my, container, false);
     }
@@ -76,12 +103,90 @@ public class DialogMyFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!"fragment_leads".equals(getArguments().getString("mode"))) return;
+        if (!"fragment_leads".equals(getArguments().getString("mode"))) {
+            showTask();
+            return;
+        }
         leadFragment = new LeadFragment();
         leadFragment.setLead(lead);
         leadFragment.setImages(images);
         leadFragment.setPreferredTimes(preferredTimes);
         getChildFragmentManager().beginTransaction().replace(R.id.dialog_container, leadFragment).commit();
+    }
+
+    private void showTask() {
+        TaskFragment taskFragment = new TaskFragment();
+        taskFragment.setTask(task);
+        taskFragment.setTasks(tasks);
+        taskFragment.setListener(this);
+        getChildFragmentManager().beginTransaction().replace(R.id.dialog_container, taskFragment).commit();
+    }
+
+    @Override
+    public void checkIn(int appointmentID, int taskID, String taskStatus) {
+        presenter.checkIn(appointmentID, taskID, taskStatus);
+    }
+
+    @Override
+    public void noAccess(int appointmentID) {
+        presenter.noAccess(appointmentID);
+    }
+
+    @Override
+    public void openSuggestedMaterialsFragment(int taskID) {
+        presenter.getSuggestedMaterials(taskID);
+    }
+
+    @Override
+    public void tenantInformation(int unitID) {
+        presenter.getTenantInformation(unitID);
+    }
+
+    /** the appointment is in progress: the card offers check-out, the To-do tab shows it */
+    @Override
+    public void checkedIn(int taskId, String info) {
+        for (TaskDAO appointmentTask : tasks) {
+            appointmentTask.setTaskStatus("WIP");
+        }
+        showTask();
+        pager().refreshTasks();
+    }
+
+    @Override
+    public void notAccessed() {
+        pager().refreshTasks();
+        dismiss();
+    }
+
+    @Override
+    public void suggestedMaterialsReceived(ArrayList<SuggestedMaterialDAO> materials) {
+        // the materials screen opens on the first material
+        if (materials.isEmpty()) {
+            showErrorMessage(getString(R.string.no_materials));
+            return;
+        }
+        SuggestedMaterialsFragment fragment = new SuggestedMaterialsFragment();
+        fragment.setSuggestedMaterialsList(materials);
+        getChildFragmentManager().beginTransaction().replace(R.id.dialog_container, fragment).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void getTenantInformationForPhone(TenantUserDAO tenant) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tenant.getTenantUsers().get(0).getUser().getPhoneNum())));
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        Toast.makeText(getActivity(), TextUtils.isEmpty(message) ? getString(R.string.error) : message, Toast.LENGTH_LONG).show();
+    }
+
+    /** another appointment is in progress: the To-do tab shows that task */
+    @Override
+    public void showErrorMessageAndRedirect(int id, String message) {
+        showErrorMessage(message);
+        pager().setTaskID(id);
+        ((ViewPager) getActivity().findViewById(R.id.view_pager)).setCurrentItem(1);
+        dismiss();
     }
 
     /** after the lead was accepted or rejected: fresh Leads and To-do tabs */
