@@ -1,36 +1,42 @@
 package com.renvetor.workman.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
-import com.renvetor.workman.api.TaskDAO;
+import com.renvetor.workman.TtsRule;
 import com.renvetor.workman.ui.fragments.DialogNotes;
+import com.renvetor.workman.ui.fragments.NewsfeedTodoFragment;
 import com.renvetor.workman.ui.fragments.DialogTakePhotos;
+import com.renvetor.workman.ui.fragments.InspectionsRoomSummaryFragment;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,22 +44,32 @@ import org.robolectric.shadows.ShadowLooper;
 
 @Config(qualifiers = "h2000dp")
 public class InspectionActivityTest extends BackendTest {
+    /** the follow-up task's chat speaks its replies */
+    @Rule
+    public final TtsRule tts = new TtsRule();
     private InspectionActivity activity;
 
-    /** opens the seeded task as the To-do row does */
-    private void open(int taskId, boolean review) throws IOException {
+    /** opens the inspection of a row of the main screen's To-do tab (1: task 31, 2: task 32, closed) */
+    private void open(int row) throws IOException {
         signedIn("5550100");
-        TaskDAO task = new Gson().fromJson(backend.find("tasks", "task_id", taskId), TaskDAO.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class)
-                .putExtra(InspectionActivity.EXTRA_TASK, task)
-                .putExtra(InspectionActivity.EXTRA_TIMEZONE, "America/New_York")
-                .putExtra(InspectionActivity.EXTRA_REVIEW, review);
-        activity = Robolectric.buildActivity(InspectionActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> todo(main) != null && todo(main).findViewHolderForAdapterPosition(row) != null);
+        todo(main).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent inspection = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities(); // the main screen's request for the location permission
+        activity = Robolectric.buildActivity(InspectionActivity.class, inspection).setup().get();
+    }
+
+    private RecyclerView todo(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewsfeedTodoFragment && tab.getView() != null) return tab.getView().findViewById(R.id.feed_list);
+        }
+        return null;
     }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private String text(int id) {
@@ -61,15 +77,25 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private View row(int list, int position) {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void walksTheSections() throws IOException {
-        open(31, false);
+    public void theToDoRowOpensTheInspectionsSummary() throws IOException {
+        open(1);
+        Date start = new Date(backend.find("appointments", "id", 11).get("startTime").getAsLong() * 1000);
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm aaEEE, MMM dd");
+        time.setTimeZone(TimeZone.getTimeZone(backend.find("users", "id", 1).get("timezone").getAsString()));
+        assertEquals(time.format(start), text(R.id.hour) + text(R.id.meridian) + text(R.id.date));
         assertEquals("Elm House 4B", text(R.id.address));
         assertEquals("Move-out check", text(R.id.task_description));
+        assertEquals("WIP", text(R.id.task_status));
+    }
+
+    @Test
+    public void walksTheSections() throws IOException {
+        open(1);
         click(R.id.next_button);
         assertEquals("Kitchen", ((TextView) row(R.id.list, 0).findViewById(R.id.task_description)).getText().toString());
         click(R.id.next_button);
@@ -78,7 +104,7 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private void openRoom() throws IOException {
-        open(31, false);
+        open(1);
         click(R.id.next_button);
         click(R.id.next_button);
     }
@@ -90,6 +116,14 @@ public class InspectionActivityTest extends BackendTest {
         for (int i = 0; i < dimensions.length; i++) ((EditText) row.findViewById(fields[i])).setText(dimensions[i]);
         row.findViewById(button).performClick();
         idle();
+    }
+
+    /** passes the room and its sink, escalates its window, with the room's and the window's dimensions */
+    private void answerTheRoom() {
+        answer(0, R.id.good_button, "3", "4", "5");
+        answer(1, R.id.good_button);
+        answer(2, R.id.escalate_button, "1", "2", "3");
+        click(R.id.next_button);
     }
 
     private JsonObject section(int taskInspectionId) {
@@ -112,10 +146,7 @@ public class InspectionActivityTest extends BackendTest {
         click(R.id.next_button);
         assertEquals(activity.getString(R.string.inspection_completion_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
-        answer(0, R.id.good_button, "3", "4", "5");
-        answer(1, R.id.good_button);
-        answer(2, R.id.escalate_button, "1", "2", "3");
-        click(R.id.next_button);
+        answerTheRoom();
         JsonObject section = section(71);
         JsonObject sink = section.getAsJsonArray("subSections").get(0).getAsJsonObject();
         JsonObject window = section.getAsJsonArray("subSections").get(1).getAsJsonObject();
@@ -126,8 +157,25 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     @Test
+    public void showsTheAnswersKeptAndChecksTheInspectionOut() throws IOException {
+        openRoom();
+        answerTheRoom();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.checkout_container) instanceof InspectionsRoomSummaryFragment);
+        View room = row(R.id.room_object_list, 0);
+        assertEquals(255, ((ImageView) room.findViewById(R.id.good_button)).getImageAlpha());
+        assertEquals("5", ((EditText) room.findViewById(R.id.length)).getText().toString());
+        assertEquals(255, ((ImageView) row(R.id.room_object_list, 2).findViewById(R.id.escalate_button)).getImageAlpha());
+
+        click(R.id.next_button);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CLOSED", backend.find("tasks", "task_id", 31).get("task_status").getAsString());
+        assertEquals("CLOSED", backend.find("appointments", "id", 11).get("status").getAsString());
+    }
+
+    @Test
     public void countsAndMeasuresATappedRoom() throws IOException {
-        open(31, false);
+        open(1);
         click(R.id.next_button);
         row(R.id.list, 0).performClick();
         assertEquals("Kitchen", text(R.id.room_name));
@@ -149,7 +197,7 @@ public class InspectionActivityTest extends BackendTest {
 
     @Test
     public void reviewsAClosedInspectionReadOnly() throws IOException {
-        open(32, true);
+        open(2);
         click(R.id.next_button);
         click(R.id.next_button);
         assertEquals("Bathroom", text(R.id.room_name));
@@ -160,7 +208,7 @@ public class InspectionActivityTest extends BackendTest {
 
         click(R.id.next_button);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("CLOSED", backend.find("tasks", "task_id", 32).get("task_status").getAsString());
+        assertFalse(backend.find("appointments", "id", 12).has("status")); // nothing checked out
     }
 
     @Test
@@ -195,7 +243,7 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     private String note(View dialog, int position) {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View row = ((RecyclerView) dialog.findViewById(R.id.notes_list)).findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.note_text)).getText() + " / " + ((TextView) row.findViewById(R.id.note_info)).getText();
     }
@@ -205,6 +253,10 @@ public class InspectionActivityTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.new_note)).setText(text);
         dialog.findViewById(R.id.send_button).performClick();
         await(() -> ((RecyclerView) dialog.findViewById(R.id.notes_list)).getAdapter().getItemCount() == count);
+        closeNotes();
+    }
+
+    private void closeNotes() {
         ((DialogNotes) activity.getSupportFragmentManager().findFragmentByTag("fragment_note")).dismiss();
         idle();
     }
@@ -221,7 +273,8 @@ public class InspectionActivityTest extends BackendTest {
         openRoom();
         write(notes(activity.findViewById(R.id.take_notes), 1), "Grease on the hob", 2);
         write(notes(activity.findViewById(R.id.take_notes), 2), "Grout cracked", 3);
-        write(notes(activity.findViewById(R.id.take_notes), 3), "", 3);
+        notes(activity.findViewById(R.id.take_notes), 3);
+        closeNotes();
 
         // the window's notes start empty (204) and keep their own
         write(notes(row(R.id.room_object_list, 2).findViewById(R.id.take_notes), 0), "Cracked pane", 1);
@@ -229,5 +282,30 @@ public class InspectionActivityTest extends BackendTest {
         JsonObject written = backend.table("notes").get(3).getAsJsonObject();
         assertEquals(61, written.get("section_id").getAsInt());
         assertEquals(122, written.get("sub_section_id").getAsInt());
+    }
+
+    @Test
+    public void listsTheFollowUpTaskTheChatCreatesUnderTheRow() throws IOException {
+        openRoom();
+        row(R.id.room_object_list, 1).findViewById(R.id.action_button).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult chat = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AdamDialogActivity.class.getName(), chat.intent.getComponent().getClassName());
+
+        // the host starts the chat for the room's result
+        ActivityController<AdamDialogActivity> controller = Robolectric.buildActivity(AdamDialogActivity.class, chat.intent);
+        shadowOf(controller.get()).setCallingActivity(activity.getComponentName());
+        AdamDialogActivity adam = controller.setup().get();
+        await(() -> adam.findViewById(R.id.suggestions_list) != null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((RecyclerView) adam.findViewById(R.id.suggestions_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(adam::isFinishing);
+        shadowOf(activity).receiveResult(chat.intent, shadowOf(adam).getResultCode(), shadowOf(adam).getResultIntent());
+
+        RecyclerView tasks = row(R.id.room_object_list, 1).findViewById(R.id.tasks_created);
+        await(() -> tasks.getAdapter() != null);
+        assertEquals("Plumbing", ((TextView) row(R.id.room_object_list, 1).findViewById(R.id.tasks_created)
+                .findViewById(R.id.object)).getText().toString());
+        assertEquals(121, backend.table("inspection_tasks").get(0).getAsJsonObject().get("sub_section_id").getAsInt());
     }
 }

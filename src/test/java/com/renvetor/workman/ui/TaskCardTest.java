@@ -93,12 +93,12 @@ public class TaskCardTest extends BackendTest {
     public void checkingInPutsTheAppointmentInProgressAndTheCardGoesOnToCheckOut() throws Exception {
         click(open(1), R.id.check_in_button);
         await(() -> "Check out".equals(text(card().getView(), R.id.check_in_button)) && "WIP".equals(status(1)));
-        assertEquals("WIP", backend.find("tasks", "task_id", 6).get("task_status").getAsString());
+        assertEquals("WIP", backend.find("tasks", "task_id", 7).get("task_status").getAsString());
 
         click(card().getView(), R.id.check_in_button);
         Intent checkOut = shadowOf(main).getNextStartedActivity();
         assertEquals(CheckOutActivity.class.getName(), checkOut.getComponent().getClassName());
-        assertEquals(6, checkOut.<TaskDAO>getParcelableArrayListExtra("extra_tasks").get(0).getTaskID());
+        assertEquals(7, checkOut.<TaskDAO>getParcelableArrayListExtra("extra_tasks").get(0).getTaskID());
     }
 
     @Test
@@ -107,22 +107,22 @@ public class TaskCardTest extends BackendTest {
         click(card, R.id.check_in_button);
         scan("99");
         assertEquals("This QR code does not match the unit.", ShadowToast.getTextOfLatestToast());
-        assertEquals("PENDING", backend.find("tasks", "task_id", 5).get("task_status").getAsString());
+        assertEquals("PENDING", backend.find("tasks", "task_id", 6).get("task_status").getAsString());
 
         click(card, R.id.check_in_button);
-        scan("15");
+        scan("19");
         await(() -> "WIP".equals(status(0)));
-        assertEquals("WIP", backend.find("tasks", "task_id", 5).get("task_status").getAsString());
+        assertEquals("WIP", backend.find("tasks", "task_id", 6).get("task_status").getAsString());
     }
 
     @Test
     public void aCheckInWhileAnotherAppointmentIsInProgressShowsThatOneOnToDo() throws Exception {
-        backend.find("tasks", "task_id", 5).addProperty("task_status", "WIP");
+        backend.find("tasks", "task_id", 6).addProperty("task_status", "WIP");
         click(open(1), R.id.check_in_button);
         await(() -> card() == null);
         assertEquals("Please check out of the appointment in progress first", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals("PENDING", backend.find("tasks", "task_id", 6).get("task_status").getAsString());
+        assertEquals("PENDING", backend.find("tasks", "task_id", 7).get("task_status").getAsString());
     }
 
     @Test
