@@ -160,11 +160,6 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
 
     @Override
     public void suggestedMaterialsReceived(ArrayList<SuggestedMaterialDAO> materials) {
-        // the materials screen opens on the first material
-        if (materials.isEmpty()) {
-            showErrorMessage(getString(R.string.no_materials));
-            return;
-        }
         SuggestedMaterialsFragment fragment = new SuggestedMaterialsFragment();
         fragment.setSuggestedMaterialsList(materials);
         getChildFragmentManager().beginTransaction().replace(R.id.dialog_container, fragment).addToBackStack(null).commit();
