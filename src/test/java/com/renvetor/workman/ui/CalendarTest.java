@@ -1,10 +1,13 @@
 package com.renvetor.workman.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
@@ -43,6 +46,11 @@ public class CalendarTest extends BackendTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
         list.performItemClick(null, 0, 0);
-        await(() -> calendar.getSupportFragmentManager().findFragmentByTag("fragment_task") != null);
+        await(() -> {
+            Fragment card = calendar.getSupportFragmentManager().findFragmentByTag("fragment_task");
+            return card != null && card.getView() != null && card.getView().findViewById(R.id.task_title) != null;
+        });
+        TextView titles = calendar.getSupportFragmentManager().findFragmentByTag("fragment_task").getView().findViewById(R.id.task_title);
+        assertEquals("Fix the sink\nPaint the door\n", titles.getText().toString());
     }
 }
