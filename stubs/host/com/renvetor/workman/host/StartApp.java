@@ -4,7 +4,8 @@
  * Text-to-Speech stand-in, prints what each screen shows and reads simple commands from standard
  * input:
  *   type <hint>=<text>   types into the field that shows this hint
- *   tap <text>           taps the button, row or image that shows this text or description
+ *   tap <text>           taps the button, row or image that shows this text (a line break as a
+ *                        space) or description
  *   back | quit
  */
 package com.renvetor.workman.host;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,6 +86,11 @@ public class StartApp {
             else System.out.println("no field " + hint);
         } else if (line.startsWith("tap ")) {
             View view = find(window(), line.substring(4).trim(), false);
+            if (view != null && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), 0);
+                return;
+            }
             while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
             if (view != null) view.performClick();
             else System.out.println("nothing to tap: " + line.substring(4));
@@ -156,7 +163,7 @@ public class StartApp {
     private View find(View view, String text, boolean field) {
         if (!view.isShown()) return null;
         if (field ? view instanceof EditText && text.equalsIgnoreCase(String.valueOf(((EditText) view).getHint()))
-                : !(view instanceof EditText) && (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
+                : !(view instanceof EditText) && (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().replace('\n', ' '))
                 || text.equalsIgnoreCase(String.valueOf(view.getContentDescription())))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -102,7 +102,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
         for (AppointmentDAO appointment : appointments) {
             rows.add(format.format(new Date(appointment.getStartTime()))
-                    + " " + (appointment.getTask() != null ? appointment.getTask().getScope().getScopeName() : "")
+                    + (appointment.getTask() != null ? " " + appointment.getTask().getScope().getScopeName() : "")
                     + ", " + appointment.getWorker().getFirstName() + " " + appointment.getWorker().getLastName()
                     + ", " + appointment.getWork().getBuildingUnit().getAddress().getAddress() + " " + appointment.getWorkUnit());
         }
