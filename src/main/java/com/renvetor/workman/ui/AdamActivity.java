@@ -158,7 +158,7 @@ public class AdamActivity extends AppCompatActivity implements AdamContract.View
     public void sendImageMessage(final File photo) {
         echo(photo.getName());
         final String path = "chat/" + chatID;
-        ObjectStorage.upload(preferences, path, Collections.singletonList(photo), new ObjectStorage.UploadListener() {
+        ObjectStorage.upload(preferences, path, Collections.singletonList(photo), Collections.singletonList(photo.getName()), new ObjectStorage.UploadListener() {
             @Override
             public void uploaded() {
                 presenter.sendImageMessage(path + "/" + photo.getName(), chatID, book);

@@ -161,8 +161,9 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
     private void upload(final int index) {
         boolean signature = index == tasks.size();
         List<File> files = signature ? Collections.singletonList(appointment.getSignatureFile()) : tasks.get(index).getImageFiles();
+        List<String> names = signature ? Collections.singletonList(appointment.getSignature()) : tasks.get(index).getImageNames();
         String path = signature ? appointment.getSignaturePath() : tasks.get(index).getTaskImagePath();
-        ObjectStorage.upload(preferences, path, files, new ObjectStorage.UploadListener() {
+        ObjectStorage.upload(preferences, path, files, names, new ObjectStorage.UploadListener() {
             @Override
             public void uploaded() {
                 if (index < tasks.size()) {

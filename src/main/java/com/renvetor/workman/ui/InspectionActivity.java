@@ -227,7 +227,8 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
     public void uploadPhoto(final File photo) {
         final String type = photoType;
         final String id = String.valueOf(photoID);
-        ObjectStorage.upload(preferences, task.getTaskImagePath(), Collections.singletonList(photo), new ObjectStorage.UploadListener() {
+        ObjectStorage.upload(preferences, task.getTaskImagePath(), Collections.singletonList(photo),
+                Collections.singletonList(photo.getName()), new ObjectStorage.UploadListener() {
             @Override
             public void uploaded() {
                 presenter.uploadInspectionPhotos(task.getTaskImagePath() + "/" + photo.getName(), photo.getName(), id, type);

@@ -28,10 +28,11 @@ public class ObjectStorage {
     }
 
     /**
-     * Uploads the files off the main thread, each under its own name, and then tells the listener
-     * on the main thread.
+     * Uploads the files off the main thread, each under the name at the same index, and then tells
+     * the listener on the main thread.
      */
-    public static void upload(SharedPreferences preferences, String path, final List<File> files, final UploadListener listener) {
+    public static void upload(SharedPreferences preferences, String path, final List<File> files, final List<String> names,
+                              final UploadListener listener) {
         final AmazonS3Client s3 = new AmazonS3Client(new BasicAWSCredentials(
                 preferences.getString(AMAZON_KEY, ""), preferences.getString(AMAZON_SECRET, "")));
         // workman.server (e.g. http://127.0.0.1:8080/): the store is that address, path-style.
@@ -48,8 +49,8 @@ public class ObjectStorage {
             @Override
             public void run() {
                 try {
-                    for (File file : files) {
-                        s3.putObject(bucket, folder + file.getName(), file);
+                    for (int i = 0; i < files.size(); i++) {
+                        s3.putObject(bucket, folder + names.get(i), files.get(i));
                     }
                     main.post(new Runnable() {
                         @Override

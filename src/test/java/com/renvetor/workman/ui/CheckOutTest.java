@@ -136,7 +136,8 @@ public class CheckOutTest extends BackendTest {
         assertEquals(1, row("tasks", "task_id", 2).getAsJsonArray("photos").size());
         JsonObject appointment = row("appointments", "id", 1);
         assertEquals("CLOSED", appointment.get("status").getAsString());
-        assertTrue(backend.objects.keySet().stream().anyMatch(k -> k.startsWith("workman/tasks/1/checkout")));
+        // each photo name sent is a file in the store
+        assertTrue(backend.objects.containsKey("workman/tasks/2/" + row("tasks", "task_id", 2).getAsJsonArray("photos").get(0).getAsString()));
         assertTrue(backend.objects.containsKey("workman/appointments/1/" + appointment.get("signature").getAsString()));
     }
 

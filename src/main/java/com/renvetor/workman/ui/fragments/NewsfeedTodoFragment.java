@@ -128,7 +128,7 @@ public class NewsfeedTodoFragment extends Fragment implements NewsFeedTodoContra
         if (offlineCheckOut == null) return;
         tasksCheckedOut = 0;
         for (final OfflineCheckOutTask task : offlineCheckOut.getTasks()) {
-            ObjectStorage.upload(preferences, task.getPath(), task.getPhotos(), new ObjectStorage.UploadListener() {
+            ObjectStorage.upload(preferences, task.getPath(), task.getPhotos(), task.getPhotoNames(), new ObjectStorage.UploadListener() {
                 @Override
                 public void uploaded() {
                     presenter.checkOutTask(task.getTaskID(), task.getStatus(), task.getPhotoNames(), task.getPath(),
@@ -147,6 +147,7 @@ public class NewsfeedTodoFragment extends Fragment implements NewsFeedTodoContra
     public void taskCheckedOut(final OfflineCheckOutAppointment reCallApi) {
         if (++tasksCheckedOut < offlineCheckOut.getTasks().size()) return;
         ObjectStorage.upload(preferences, reCallApi.getPath(), Collections.singletonList(reCallApi.getSignatureFile()),
+                Collections.singletonList(reCallApi.getSignatureName()),
                 new ObjectStorage.UploadListener() {
                     @Override
                     public void uploaded() {
