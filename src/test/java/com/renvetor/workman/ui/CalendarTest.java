@@ -16,6 +16,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class CalendarTest extends BackendTest {
 
@@ -52,5 +53,10 @@ public class CalendarTest extends BackendTest {
         });
         TextView titles = calendar.getSupportFragmentManager().findFragmentByTag("fragment_task").getView().findViewById(R.id.task_title);
         assertEquals("Fix the sink\nPaint the door\n", titles.getText().toString());
+
+        // a check-in refused for the inspection in progress, from the calendar, which has no feed tabs
+        calendar.getSupportFragmentManager().findFragmentByTag("fragment_task").getView().findViewById(R.id.check_in_button).performClick();
+        await(() -> calendar.getSupportFragmentManager().findFragmentByTag("fragment_task") == null);
+        assertEquals("Please check out of the appointment in progress first", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -149,12 +149,12 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
             appointmentTask.setTaskStatus("WIP");
         }
         showTask();
-        pager().refreshTasks();
+        if (pager() != null) pager().refreshTasks();
     }
 
     @Override
     public void notAccessed() {
-        pager().refreshTasks();
+        if (pager() != null) pager().refreshTasks();
         dismiss();
     }
 
@@ -179,8 +179,10 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
     @Override
     public void showErrorMessageAndRedirect(int id, String message) {
         showErrorMessage(message);
-        pager().setTaskID(id);
-        ((ViewPager) getActivity().findViewById(R.id.view_pager)).setCurrentItem(1);
+        if (pager() != null) {
+            pager().setTaskID(id);
+            ((ViewPager) getActivity().findViewById(R.id.view_pager)).setCurrentItem(1);
+        }
         dismiss();
     }
 
@@ -191,7 +193,9 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
         dismiss();
     }
 
+    /** the main screen's tabs; none when the card is opened from the calendar */
     private NewsfeedPagerAdapter pager() {
-        return (NewsfeedPagerAdapter) ((ViewPager) getActivity().findViewById(R.id.view_pager)).getAdapter();
+        ViewPager pager = (ViewPager) getActivity().findViewById(R.id.view_pager);
+        return pager == null ? null : (NewsfeedPagerAdapter) pager.getAdapter();
     }
 }
