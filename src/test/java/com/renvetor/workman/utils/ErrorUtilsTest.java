@@ -3,6 +3,7 @@ package com.renvetor.workman.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.renvetor.workman.WorkmanWorksApplication;
 import com.renvetor.workman.api.ErrorDAO;
 
 import java.util.Arrays;
@@ -13,20 +14,16 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorUtilsTest {
 
-    // the converters in NetModule's order
-    private final Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1/")
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build();
+    // the Retrofit that the app hands its presenters
+    private final Retrofit retrofit = ((WorkmanWorksApplication) RuntimeEnvironment.getApplication()).getAppComponent().retrofit();
 
     private ErrorDAO parse(int code, String body) {
         return ErrorUtils.parseError(Response.error(code,
