@@ -29,6 +29,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renvetor.workman.R;
 import com.renvetor.workman.WorkmanWorksApplication;
 import com.renvetor.workman.adapter.CompanyAdapter;
@@ -58,7 +60,8 @@ import javax.inject.Named;
  */
 public class MainActivity extends AppCompatActivity implements MainContract.View, CompanyListener, NewsFeedListener {
 
-    public static final String EXTRA_COMPANIES = "extra_companies";
+    /** the companies of the company choice, as JSON, for the company switch */
+    public static final String COMPANIES = "companies";
     /** the feed tab to show: 0 all, 1 to do, 2 leads */
     public static final String EXTRA_TAB = "extra_tab";
     private final String TAG = "MainActivity";
@@ -127,8 +130,9 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         userName.setText(currentUser.getUserName());
         // the chat assistant tells the user's own messages apart by these
         preferences.edit().putInt(AdamActivity.USER_ID, currentUser.getId()).putString(AdamActivity.USER_NAME, currentUser.getUserName()).apply();
-        ArrayList<CompanyDAO> companies = getIntent().getParcelableArrayListExtra(EXTRA_COMPANIES);
-        companiesList.setAdapter(new CompanyAdapter(this, companies != null ? companies : new ArrayList<CompanyDAO>(), getCompanyID(), this));
+        ArrayList<CompanyDAO> companies = new Gson().fromJson(preferences.getString(COMPANIES, "[]"), new TypeToken<ArrayList<CompanyDAO>>() {
+        }.getType());
+        companiesList.setAdapter(new CompanyAdapter(this, companies, getCompanyID(), this));
 
         // fresh tabs for this user and company
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

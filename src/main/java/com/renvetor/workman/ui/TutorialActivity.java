@@ -1,6 +1,7 @@
 package com.renvetor.workman.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.renvetor.workman.R;
 import com.renvetor.workman.WorkmanWorksApplication;
 import com.renvetor.workman.adapter.CompaniesAdapter;
@@ -28,15 +30,19 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * The company choice after sign-in, with the language step. The chosen company opens the main
- * screen, which gets the list for its company switch.
+ * screen; the list is kept for its company switch.
  */
 public class TutorialActivity extends AppCompatActivity implements CompanyContract.View {
 
     @Inject
     CompanyPresenter presenter;
+    @Inject
+    @Named("workman_works.app_preferences")
+    SharedPreferences preferences;
 
     @BindView(R.id.companies_list)
     RecyclerView companiesList;
@@ -88,7 +94,8 @@ public class TutorialActivity extends AppCompatActivity implements CompanyContra
         for (CompanyUserDAO company : companies) {
             list.add(company.getCompany());
         }
-        startActivity(new Intent(this, MainActivity.class).putParcelableArrayListExtra(MainActivity.EXTRA_COMPANIES, list));
+        preferences.edit().putString(MainActivity.COMPANIES, new Gson().toJson(list)).apply();
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

@@ -120,7 +120,6 @@ public class MainScreenTest extends BackendTest {
         await(tutorial::isFinishing);
         Intent main = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(2, main.getParcelableArrayListExtra(MainActivity.EXTRA_COMPANIES).size());
         assertEquals(20, backend.find("users", "id", 1).get("company_id").getAsInt());
         assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
@@ -172,7 +171,11 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void switchingTheCompanyReloadsTheTabs() throws Exception {
-        MainActivity main = mainScreen();
+        mainScreen();
+        // a later start from the launcher with the stored token still offers the chosen companies
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        await(() -> main.getCurrentUser() != null);
         loaded(main, NewsfeedTodoFragment.class, 3);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         RecyclerView companies = main.findViewById(R.id.companies_list);

@@ -1,6 +1,7 @@
 package com.renvetor.workman.di.components;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.renvetor.workman.di.modules.CompanyModule;
 import com.renvetor.workman.di.modules.CompanyModule_ProvidesCompanyScreenContractViewFactory;
@@ -31,6 +32,8 @@ public final class DaggerCompanyComponent implements CompanyComponent {
 
   private Provider<CompanyPresenter> companyPresenterProvider;
 
+  private Provider<SharedPreferences> preferencesProvider;
+
   private MembersInjector<TutorialActivity> tutorialActivityMembersInjector;
 
   private DaggerCompanyComponent(Builder builder) {
@@ -60,8 +63,11 @@ public final class DaggerCompanyComponent implements CompanyComponent {
         CompanyPresenter_Factory.create(
             companyPresenterMembersInjector, retrofitProvider, providesCompanyScreenContractViewProvider);
 
+    this.preferencesProvider =
+        new com_renvetor_workman_di_components_AppComponent_preferences(builder.appComponent);
+
     this.tutorialActivityMembersInjector =
-        TutorialActivity_MembersInjector.create(companyPresenterProvider);
+        TutorialActivity_MembersInjector.create(preferencesProvider, companyPresenterProvider);
   }
 
   @Override
@@ -124,6 +130,21 @@ public final class DaggerCompanyComponent implements CompanyComponent {
     public Context get() {
       return Preconditions.checkNotNull(
           appComponent.mContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_renvetor_workman_di_components_AppComponent_preferences
+      implements Provider<SharedPreferences> {
+    private final AppComponent appComponent;
+
+    com_renvetor_workman_di_components_AppComponent_preferences(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNull(
+          appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
