@@ -1,5 +1,6 @@
 package com.renvetor.workman.ui;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -31,8 +32,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * The calendar: a day strip and the appointments of the day picked, each with its task, worker,
@@ -46,6 +49,9 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
 
     @Inject
     CalendarPresenter presenter;
+    @Inject
+    @Named("workman_works.app_preferences")
+    SharedPreferences preferences;
 
     @BindView(R.id.root_view)
     RelativeLayout rootView;
@@ -100,6 +106,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
     private void showAppointments() {
         ArrayList<String> rows = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
+        format.setTimeZone(TimeZone.getTimeZone(preferences.getString(MainActivity.USER_TIMEZONE, TimeZone.getDefault().getID())));
         for (AppointmentDAO appointment : appointments) {
             rows.add(format.format(new Date(appointment.getStartTime()))
                     + (appointment.getTask() != null ? " " + appointment.getTask().getScope().getScopeName() : "")

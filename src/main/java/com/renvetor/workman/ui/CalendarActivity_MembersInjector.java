@@ -1,5 +1,7 @@
 package com.renvetor.workman.ui;
 
+import android.content.SharedPreferences;
+
 import com.renvetor.workman.presenter.CalendarPresenter;
 
 import dagger.MembersInjector;
@@ -8,15 +10,19 @@ import javax.inject.Provider;
 
 public final class CalendarActivity_MembersInjector implements MembersInjector<CalendarActivity> {
 
+  private final Provider<SharedPreferences> preferencesProvider;
   private final Provider<CalendarPresenter> presenterProvider;
 
-  public CalendarActivity_MembersInjector(Provider<CalendarPresenter> presenterProvider) {
+  public CalendarActivity_MembersInjector(Provider<SharedPreferences> preferencesProvider,
+      Provider<CalendarPresenter> presenterProvider) {
+    this.preferencesProvider = preferencesProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CalendarActivity> create(
+      Provider<SharedPreferences> preferencesProvider,
       Provider<CalendarPresenter> presenterProvider) {
-    return new CalendarActivity_MembersInjector(presenterProvider);
+    return new CalendarActivity_MembersInjector(preferencesProvider, presenterProvider);
   }
 
   @Override
@@ -24,7 +30,13 @@ public final class CalendarActivity_MembersInjector implements MembersInjector<C
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
+    instance.preferences = preferencesProvider.get();
     instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectPreferences(CalendarActivity instance,
+      Provider<SharedPreferences> preferencesProvider) {
+    instance.preferences = preferencesProvider.get();
   }
 
   public static void injectPresenter(CalendarActivity instance,

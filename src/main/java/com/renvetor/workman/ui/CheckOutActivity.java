@@ -60,7 +60,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
     /** the task whose status and photos are being taken */
     private int currentTask;
     private int tasksCheckedOut;
-    private final String timezone = TimeZone.getDefault().getID();
+    private String timezone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +73,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
                 .inject(this);
 
         tasks = getIntent().getParcelableArrayListExtra("extra_tasks");
+        timezone = preferences.getString(MainActivity.USER_TIMEZONE, TimeZone.getDefault().getID());
 
         CheckOutTasksFragment fragment = new CheckOutTasksFragment();
         fragment.setTasksList(tasks);

@@ -62,6 +62,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
 
     /** the companies of the company choice, as JSON, for the company switch */
     public static final String COMPANIES = "companies";
+    /** the user's time zone, in which the screens show times */
+    public static final String USER_TIMEZONE = "user_timezone";
     /** the feed tab to show: 0 all, 1 to do, 2 leads */
     public static final String EXTRA_TAB = "extra_tab";
     private final String TAG = "MainActivity";
@@ -129,7 +131,8 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         this.currentUser = currentUser;
         userName.setText(currentUser.getUserName());
         // the chat assistant tells the user's own messages apart by these
-        preferences.edit().putInt(AdamActivity.USER_ID, currentUser.getId()).putString(AdamActivity.USER_NAME, currentUser.getUserName()).apply();
+        preferences.edit().putInt(AdamActivity.USER_ID, currentUser.getId()).putString(AdamActivity.USER_NAME, currentUser.getUserName())
+                .putString(USER_TIMEZONE, currentUser.getTimezone()).apply();
         ArrayList<CompanyDAO> companies = new Gson().fromJson(preferences.getString(COMPANIES, "[]"), new TypeToken<ArrayList<CompanyDAO>>() {
         }.getType());
         companiesList.setAdapter(new CompanyAdapter(this, companies, getCompanyID(), this));

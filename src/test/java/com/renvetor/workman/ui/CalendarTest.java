@@ -13,6 +13,9 @@ import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +27,7 @@ public class CalendarTest extends BackendTest {
     public void aPickedDayShowsItsAppointmentsWithTaskWorkerAddressAndTimeAndAnEmptyDayNone() throws IOException {
         signedIn("5550100");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getCurrentUser() != null);
         main.findViewById(R.id.calendar_button).performClick();
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = calendar.findViewById(R.id.appointments_list);
@@ -33,7 +37,11 @@ public class CalendarTest extends BackendTest {
         days.getChildAt(1).performClick();
         await(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getItem(0).toString().contains("Electrical"));
         String row = list.getAdapter().getItem(0).toString();
-        assertTrue(row, row.contains("10:00 AM") && row.contains("Sam Field") && row.contains("8 Oak Ave 2C"));
+        // the time in the user's time zone, as the feed shows it
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm a");
+        time.setTimeZone(TimeZone.getTimeZone(backend.find("users", "id", 1).get("timezone").getAsString()));
+        String start = time.format(new Date(backend.find("appointments", "id", 4).get("startTime").getAsLong() * 1000));
+        assertTrue(row, row.contains(start) && row.contains("Sam Field") && row.contains("8 Oak Ave 2C"));
 
         days.getChildAt(2).performClick();
         await(() -> list.getAdapter().getCount() == 0);

@@ -1,6 +1,7 @@
 package com.renvetor.workman.di.components;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.renvetor.workman.di.modules.CalendarModule;
 import com.renvetor.workman.di.modules.CalendarModule_ProvidesCalendarScreenContractViewFactory;
@@ -30,6 +31,8 @@ public final class DaggerCalendarComponent implements CalendarComponent {
   private Provider<CalendarContract.View> providesCalendarScreenContractViewProvider;
 
   private Provider<CalendarPresenter> calendarPresenterProvider;
+
+  private Provider<SharedPreferences> preferencesProvider;
 
   private MembersInjector<CalendarActivity> calendarActivityMembersInjector;
 
@@ -62,8 +65,11 @@ public final class DaggerCalendarComponent implements CalendarComponent {
             retrofitProvider,
             providesCalendarScreenContractViewProvider);
 
+    this.preferencesProvider =
+        new com_renvetor_workman_di_components_AppComponent_preferences(builder.appComponent);
+
     this.calendarActivityMembersInjector =
-        CalendarActivity_MembersInjector.create(calendarPresenterProvider);
+        CalendarActivity_MembersInjector.create(preferencesProvider, calendarPresenterProvider);
   }
 
   @Override
@@ -126,6 +132,21 @@ public final class DaggerCalendarComponent implements CalendarComponent {
     public Context get() {
       return Preconditions.checkNotNull(
           appComponent.mContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_renvetor_workman_di_components_AppComponent_preferences
+      implements Provider<SharedPreferences> {
+    private final AppComponent appComponent;
+
+    com_renvetor_workman_di_components_AppComponent_preferences(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNull(
+          appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
