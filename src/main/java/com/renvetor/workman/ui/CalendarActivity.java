@@ -124,7 +124,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
         for (AppointmentDAO appointment : list) {
             works.add(appointment.getWork().getWorkID());
         }
-        if (!works.isEmpty()) presenter.getTasksForWork(works);
+        presenter.getTasksForWork(works);
     }
 
     @Override

@@ -84,11 +84,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterContr
     }
 
     private int getInvitationCode() {
-        try {
-            return Integer.parseInt(invitationCode.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Integer.parseInt(invitationCode.getText().toString().trim());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class NewsfeedAllFragment extends Fragment implements NewsFeedAllContract
         if (appointments == null || tasks == null) return;
         feedList.setAdapter(new TasksTodoAdapter(this, appointments, tasks, (NewsFeedListener) getActivity(),
                 ((MainActivity) getActivity()).getCurrentUser().getTimezone()));
-        if (listener != null) listener.updateLabel(appointments.size());
+        listener.updateLabel(appointments.size());
     }
 
     @Override
