@@ -45,7 +45,6 @@ public class CalendarActivity extends AppCompatActivity implements CalendarContr
 
     /** one day in the server's seconds */
     static final long DAY = 24 * 60 * 60;
-    private final String TAG = "CalendarActivity";
 
     @Inject
     CalendarPresenter presenter;

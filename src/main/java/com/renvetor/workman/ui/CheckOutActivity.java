@@ -47,8 +47,6 @@ import javax.inject.Named;
  */
 public class CheckOutActivity extends AppCompatActivity implements CheckOutContract.View, CheckOutListener {
 
-    private final String TAG = "CheckOutActivity";
-
     @Inject
     CheckOutPresenter presenter;
     @Inject
