@@ -25,7 +25,7 @@ public interface CalendarContract {
         void getTasksForWorkID(int workID);
 
         /**
-         * Both arguments are long, so an int company id widens here without a cast.
+         * The start and the end of the day, in seconds.
          */
         void getCalendarAppointmentsList(long date, long company);
     }

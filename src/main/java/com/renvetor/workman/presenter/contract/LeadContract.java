@@ -16,8 +16,8 @@ public interface LeadContract {
         void acceptLead(int appointmentId, int companyId, int leadId, int userId, int workId);
 
         /**
-         * Rejection needs only the work id, whereas acceptance takes five ints whose order must
-         * match.
+         * Rejection needs only the lead's id (sent as its broadcast id), whereas acceptance takes
+         * five ints whose order must match.
          */
         void rejectLead(int workId);
     }
