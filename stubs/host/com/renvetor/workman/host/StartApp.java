@@ -104,7 +104,8 @@ public class StartApp {
 
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // a dialog of a screen underneath stays behind the top screen
+        return dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == screens.peek()) ? dialog : null;
     }
 
     /** what the user sees: the open dialog, else the top screen */
