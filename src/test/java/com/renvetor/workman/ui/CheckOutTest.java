@@ -12,19 +12,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
-import com.renvetor.workman.WorkmanWorksApplication;
-import com.renvetor.workman.api.TaskDAO;
 import com.renvetor.workman.api.offline_mode.OfflineCheckOut;
-import com.renvetor.workman.rest.RestApi;
+import com.renvetor.workman.ui.fragments.NewsfeedTodoFragment;
 import com.renvetor.workman.utils.OfflineStorage;
 
 import java.awt.image.BufferedImage;
@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -66,6 +65,18 @@ public class CheckOutTest extends BackendTest {
         click(activity.findViewById(id));
     }
 
+    private RecyclerView todo(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsfeedTodoFragment && fragment.getView() != null) return fragment.getView().findViewById(R.id.feed_list);
+        }
+        return null;
+    }
+
+    private TextView checkIn(MainActivity main) {
+        Fragment card = main.getSupportFragmentManager().findFragmentByTag("fragment_task");
+        return card == null || card.getView() == null ? null : (TextView) card.getView().findViewById(R.id.check_in_button);
+    }
+
     /** the host's camera: writes a small image where the app asked and returns RESULT_OK */
     private void takePhoto() throws IOException {
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -76,22 +87,21 @@ public class CheckOutTest extends BackendTest {
         idle();
     }
 
-    /** the appointment's tasks as the task card hands them on, through every step up to the new start */
+    /** the first To-do row's card, checked in, hands its tasks to the check-out: every step up to the new start */
     private void checkOutUntilReschedule() throws IOException {
         signedIn("5550100");
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        long today = midnight.getTimeInMillis() / 1000;
-        ArrayList<TaskDAO> tasks = new ArrayList<>();
-        for (TaskDAO task : ((WorkmanWorksApplication) RuntimeEnvironment.getApplication()).getAppComponent().retrofit()
-                .create(RestApi.class).getTasksList(String.valueOf(today), String.valueOf(today + 86400)).execute().body()) {
-            if (task.getAppointmentID() == 1) tasks.add(task);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        // the seed's inspection in progress would refuse the check-in
+        backend.find("tasks", "task_id", 31).addProperty("task_status", "PENDING");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(CheckOutActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CheckOutActivity.class).putParcelableArrayListExtra("extra_tasks", tasks)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> todo(main) != null && todo(main).findViewHolderForAdapterPosition(0) != null);
+        click(todo(main).findViewHolderForAdapterPosition(0).itemView);
+        await(() -> checkIn(main) != null);
+        click(checkIn(main));
+        await(() -> "Check out".equals(checkIn(main).getText().toString()));
+        click(checkIn(main));
+        activity = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         click(R.id.next_button);
         // first task: closed, one photo
