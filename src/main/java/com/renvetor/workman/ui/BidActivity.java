@@ -118,10 +118,25 @@ public class BidActivity extends AppCompatActivity implements BidContract.View, 
             bidAmounts.addView(amount);
         }
 
-        addTimeButton.setOnClickListener(v -> presenter.addPreferredTime(lead.getLeadID(), seconds(bidStart), seconds(bidEnd), userId));
-        nextButton.setOnClickListener(v -> showBids());
-        acceptButton.setOnClickListener(v -> presenter.acceptLead(bidTimes.getCheckedRadioButtonId(),
-                lead.getCompany().getCompanyID(), lead.getLeadID(), userId, workmanId));
+        addTimeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.addPreferredTime(lead.getLeadID(), seconds(bidStart), seconds(bidEnd), userId);
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showBids();
+            }
+        });
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.acceptLead(bidTimes.getCheckedRadioButtonId(),
+                        lead.getCompany().getCompanyID(), lead.getLeadID(), userId, workmanId);
+            }
+        });
     }
 
     /** the chosen day at this picker's time, in the server's seconds */

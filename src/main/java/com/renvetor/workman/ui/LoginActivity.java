@@ -57,17 +57,30 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
                 .inject(this);
         ButterKnife.bind(this);
 
-        sendButton.setOnClickListener(v -> {
-            String login = loginField.getText().toString().trim();
-            // one field serves both: text with '@' is an e-mail
-            if (login.contains("@")) {
-                presenter.loginEmail(login);
-            } else {
-                presenter.loginPhone(login);
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String login = loginField.getText().toString().trim();
+                // one field serves both: text with '@' is an e-mail
+                if (login.contains("@")) {
+                    presenter.loginEmail(login);
+                } else {
+                    presenter.loginPhone(login);
+                }
             }
         });
-        signInButton.setOnClickListener(v -> presenter.sendPin(pinField.getText().toString().trim()));
-        registerButton.setOnClickListener(v -> startActivity(new Intent(this, RegisterActivity.class)));
+        signInButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.sendPin(pinField.getText().toString().trim());
+            }
+        });
+        registerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+            }
+        });
     }
 
     @Override

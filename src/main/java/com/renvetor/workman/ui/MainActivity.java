@@ -22,6 +22,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -108,10 +109,30 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         // all three tabs stay attached, so a new company replaces every one of them
         viewPager.setOffscreenPageLimit(2);
         tabs.setupWithViewPager(viewPager);
-        callButton.setOnClickListener(v -> presenter.getCompanyPhoneNumber(getCompanyID()));
-        logoutButton.setOnClickListener(v -> presenter.logout(PushService.getToken(this)));
-        adamButton.setOnClickListener(v -> startActivity(new Intent(this, AdamActivity.class)));
-        calendarButton.setOnClickListener(v -> startActivity(new Intent(this, CalendarActivity.class)));
+        callButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.getCompanyPhoneNumber(getCompanyID());
+            }
+        });
+        logoutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.logout(PushService.getToken(MainActivity.this));
+            }
+        });
+        adamButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AdamActivity.class));
+            }
+        });
+        calendarButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, CalendarActivity.class));
+            }
+        });
 
         presenter.getCurrentUser();
         presenter.getAmazonInformation();

@@ -3,6 +3,7 @@ package com.renvetor.workman.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,18 +70,30 @@ public class RegisterActivity extends AppCompatActivity implements RegisterContr
                 .inject(this);
         ButterKnife.bind(this);
 
-        checkCodeButton.setOnClickListener(v -> presenter.getUserByCode(getInvitationCode()));
-        confirmButton.setOnClickListener(v -> {
-            UserDAO user = new UserDAO();
-            user.setFirstName(firstName.getText().toString().trim());
-            user.setLastName(lastName.getText().toString().trim());
-            user.setEmail(email.getText().toString().trim());
-            user.setPhone(phone.getText().toString().trim());
-            presenter.updateUserInfo(getInvitationCode(), user);
+        checkCodeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.getUserByCode(getInvitationCode());
+            }
+        });
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserDAO user = new UserDAO();
+                user.setFirstName(firstName.getText().toString().trim());
+                user.setLastName(lastName.getText().toString().trim());
+                user.setEmail(email.getText().toString().trim());
+                user.setPhone(phone.getText().toString().trim());
+                presenter.updateUserInfo(getInvitationCode(), user);
+            }
         });
         // the form shows again when the PIN step goes back
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> registerForm.setVisibility(
-                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                registerForm.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     private int getInvitationCode() {

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -72,9 +73,12 @@ public class TutorialActivity extends AppCompatActivity implements CompanyContra
         languageAdapter = new LanguageSelectionAdapter(this);
         languagesList.setLayoutManager(new LinearLayoutManager(this));
         languagesList.setAdapter(languageAdapter);
-        continueButton.setOnClickListener(v -> {
-            setLanguage(languageAdapter.getSelectedUser());
-            presenter.selectCompany(companiesAdapter.getSelectedCompanyID());
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setLanguage(languageAdapter.getSelectedUser());
+                presenter.selectCompany(companiesAdapter.getSelectedCompanyID());
+            }
         });
 
         presenter.getMyCompanies();

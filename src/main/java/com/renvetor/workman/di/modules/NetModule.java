@@ -7,6 +7,7 @@ import com.renvetor.workman.service.AuthorizationServiceImpl;
 
 import dagger.Provides;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -14,7 +15,9 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -49,8 +52,13 @@ public class NetModule {
         // port, keeping path and query. Unset, nothing changes.
         final HttpUrl server = HttpUrl.parse(System.getProperty("workman.server", ""));
         if (server != null) {
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
+                }
+            });
         }
         return builder.build();
     }

@@ -124,18 +124,31 @@ public class LeadFragment extends Fragment implements LeadContract.View {
 
         final CurrentUserDAO user = ((MainActivity) getActivity()).getCurrentUser();
         final int workman = user.getUserCompanyRole().getUserCompanyRoleID();
-        acceptButton.setOnClickListener(v -> presenter.acceptLead(preferredTimesGroup.getCheckedRadioButtonId(),
-                lead.getCompany().getCompanyID(), lead.getLeadID(), user.getId(), workman));
-        rejectButton.setOnClickListener(v -> presenter.rejectLead(lead.getLeadID()));
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.acceptLead(preferredTimesGroup.getCheckedRadioButtonId(),
+                        lead.getCompany().getCompanyID(), lead.getLeadID(), user.getId(), workman);
+            }
+        });
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.rejectLead(lead.getLeadID());
+            }
+        });
         // the bid screen takes the lead over from the card
-        bidButton.setOnClickListener(v -> {
-            startActivity(new Intent(getActivity(), BidActivity.class)
-                    .putExtra(BidActivity.EXTRA_LEAD, lead)
-                    .putExtra(BidActivity.EXTRA_PREFERRED_TIMES, preferredTimes)
-                    .putExtra(BidActivity.EXTRA_PREFERRED_TIME, preferredTimesGroup.getCheckedRadioButtonId())
-                    .putExtra(BidActivity.EXTRA_USER, user.getId())
-                    .putExtra(BidActivity.EXTRA_WORKMAN, workman));
-            ((DialogMyFragment) getParentFragment()).dismiss();
+        bidButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), BidActivity.class)
+                        .putExtra(BidActivity.EXTRA_LEAD, lead)
+                        .putExtra(BidActivity.EXTRA_PREFERRED_TIMES, preferredTimes)
+                        .putExtra(BidActivity.EXTRA_PREFERRED_TIME, preferredTimesGroup.getCheckedRadioButtonId())
+                        .putExtra(BidActivity.EXTRA_USER, user.getId())
+                        .putExtra(BidActivity.EXTRA_WORKMAN, workman));
+                ((DialogMyFragment) getParentFragment()).dismiss();
+            }
         });
     }
 

@@ -58,13 +58,31 @@ public class RegisterValidationCodeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_register_validation_code, container, false);
         ButterKnife.bind(this, view);
 
-        nextButton.setOnClickListener(v -> presenter.sendPin(editText.getText().toString().trim()));
-        resendButton.setOnClickListener(v -> {
-            presenter.sendVerificationCode(phone);
-            startCountdown();
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.sendPin(editText.getText().toString().trim());
+            }
         });
-        skip.setOnClickListener(v -> getActivity().finish());
-        backButton.setOnClickListener(v -> getFragmentManager().popBackStack());
+        resendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.sendVerificationCode(phone);
+                startCountdown();
+            }
+        });
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().popBackStack();
+            }
+        });
         startCountdown();
         return view;
     }
