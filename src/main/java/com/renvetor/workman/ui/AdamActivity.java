@@ -199,6 +199,6 @@ public class AdamActivity extends AppCompatActivity implements AdamContract.View
 
     @Override
     public void showErrorMessage(String message) {
-        Toast.makeText(this, message == null ? getString(R.string.network_error) : message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message == null ? getString(R.string.error) : message, Toast.LENGTH_LONG).show();
     }
 }

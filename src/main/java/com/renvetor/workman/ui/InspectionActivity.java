@@ -301,6 +301,6 @@ public class InspectionActivity extends AppCompatActivity implements Inspections
 
     @Override
     public void showErrorMessage(String message) {
-        showAlertDialog(message != null ? message : getString(R.string.network_error));
+        showAlertDialog(message != null ? message : getString(R.string.error));
     }
 }
