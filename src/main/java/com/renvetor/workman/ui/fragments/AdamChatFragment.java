@@ -201,9 +201,7 @@ public class AdamChatFragment extends Fragment {
             recordingText.setText("");
             speech.destroy();
             speech = null;
-            if (matches != null && !matches.isEmpty()) {
-                listener.sendMessage(matches.get(0));
-            }
+            listener.sendMessage(matches.get(0));
         }
 
         @Override
