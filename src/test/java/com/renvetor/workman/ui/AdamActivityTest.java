@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,10 +31,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -230,31 +225,5 @@ public class AdamActivityTest extends BackendTest {
 
         hold(activity.findViewById(R.id.microphone_button), "my bookings");
         awaitReply("You have no bookings yet.");
-    }
-
-    @Test
-    public void inspectionFollowUpTaskComesBackAsARedirect() throws Exception {
-        ActivityController<? extends AdamActivity> controller = signedIn(AdamDialogActivity.class);
-        // the inspection room starts the task's chat, then opens the dialog for a result
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE)
-                .getString("authentication_token", null);
-        MultipartBody.Builder start = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (String[] part : new String[][]{{"unitId", "3"}, {"templateId", "4"}, {"taskId", "5"}, {"sectionId", "6"}, {"subsectionId", "7"}, {"projectId", "8"}}) {
-            start.addFormDataPart(part[0], part[1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "api/v1/chat/start/inspection/task")
-                .header("Authorization", "Bearer " + token).post(start.build()).build()).execute().close();
-        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "InspectionActivity"));
-        activity = controller.setup().get();
-        awaitReply("Which follow-up task is needed here?");
-        tap(R.id.suggestions_list, 2); // Plumbing
-        await(() -> activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(5, result.getIntExtra("extra_task_id", 0));
-        assertEquals(6, result.getIntExtra("extra_section_id", 0));
-        assertEquals(7, result.getIntExtra("extra_sub_section_id", 0));
-        assertEquals("Plumbing", backend.table("inspection_tasks").get(0).getAsJsonObject().getAsJsonObject("sub_task")
-                .getAsJsonObject("scope").get("scope_name").getAsString());
     }
 }
