@@ -101,6 +101,8 @@ public class InspectionActivityTest extends BackendTest {
         click(R.id.next_button);
         assertEquals("Kitchen", text(R.id.room_name));
         assertEquals("Window", ((TextView) row(R.id.room_object_list, 2).findViewById(R.id.object_name)).getText().toString());
+        answerTheRoom();
+        await(() -> "Hall".equals(text(R.id.room_name)));
     }
 
     private void openRoom() throws IOException {
@@ -150,8 +152,10 @@ public class InspectionActivityTest extends BackendTest {
         JsonObject section = section(71);
         JsonObject sink = section.getAsJsonArray("subSections").get(0).getAsJsonObject();
         JsonObject window = section.getAsJsonArray("subSections").get(1).getAsJsonObject();
+        JsonObject sinkConfirmation = sink.getAsJsonArray("inputMethods").get(1).getAsJsonObject();
         await(() -> "good".equals(condition(section, 0)) && "good".equals(condition(sink, 0)) && "escalate".equals(condition(window, 0))
-                && window.has("objectSize") && section.getAsJsonArray("roomSizes").size() > 0);
+                && window.has("objectSize") && section.getAsJsonArray("roomSizes").size() > 0 && sinkConfirmation.has("quantity"));
+        assertEquals(0, sinkConfirmation.get("quantity").getAsInt());
         assertEquals("{\"id\":1,\"length\":5,\"width\":4,\"height\":3}", section.getAsJsonArray("roomSizes").get(0).toString());
         assertEquals("{\"length\":3,\"width\":2,\"height\":1}", window.get("objectSize").toString());
     }
@@ -160,12 +164,16 @@ public class InspectionActivityTest extends BackendTest {
     public void showsTheAnswersKeptAndChecksTheInspectionOut() throws IOException {
         openRoom();
         answerTheRoom();
+        await(() -> "Hall".equals(text(R.id.room_name)));
+        answer(0, R.id.good_button);
+        click(R.id.next_button);
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.checkout_container) instanceof InspectionsRoomSummaryFragment);
         View room = row(R.id.room_object_list, 0);
         assertEquals(255, ((ImageView) room.findViewById(R.id.good_button)).getImageAlpha());
         assertEquals("5", ((EditText) room.findViewById(R.id.length)).getText().toString());
         assertEquals(255, ((ImageView) row(R.id.room_object_list, 2).findViewById(R.id.escalate_button)).getImageAlpha());
 
+        click(R.id.next_button); // the hall's summary
         click(R.id.next_button);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
