@@ -261,6 +261,7 @@ public class InspectionActivityTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.new_note)).setText(text);
         dialog.findViewById(R.id.send_button).performClick();
         await(() -> ((RecyclerView) dialog.findViewById(R.id.notes_list)).getAdapter().getItemCount() == count);
+        assertEquals(text, note(dialog, count - 1).split(" / ")[0]);
         closeNotes();
     }
 
