@@ -67,9 +67,6 @@ public interface InspectionsContract {
         // Checkout Inspection
         void checkOutInspection(int appointmentId, String signaturePath);
 
-        /**
-         * Takes the same appointmentId as checkOutInspection but no signature path.
-         */
         void checkOutInspectionAppointment(int appointmentId);
 
         void updateUserLocation(double lat, double longitude, String address, int userId);
