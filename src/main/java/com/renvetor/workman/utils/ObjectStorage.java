@@ -42,8 +42,9 @@ public class ObjectStorage {
             s3.setEndpoint(server);
             s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
-        final String bucket = path.replaceAll("^/+", "").split("/", 2)[0];
-        final String folder = path.replaceAll("^/+", "").contains("/") ? path.replaceAll("^/+", "").split("/", 2)[1] + "/" : "";
+        String[] place = path.replaceAll("^/+", "").split("/", 2);
+        final String bucket = place[0];
+        final String folder = place.length > 1 ? place[1] + "/" : "";
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
