@@ -97,7 +97,8 @@ public class RegisterActivity extends AppCompatActivity implements RegisterContr
     }
 
     private int getInvitationCode() {
-        return Integer.parseInt(invitationCode.getText().toString().trim());
+        String code = invitationCode.getText().toString().trim();
+        return code.equals("") ? 0 : Integer.parseInt(code);
     }
 
     @Override

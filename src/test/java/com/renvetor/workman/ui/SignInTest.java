@@ -80,9 +80,9 @@ public class SignInTest extends BackendTest {
     }
 
     @Test
-    public void registersFromAnInvitationAfterAWrongCodeShowsTheServersMessage() {
+    public void registersFromAnInvitationAfterAnEmptyCodeShowsTheServersMessage() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.invitation_code, "1111");
+        type(register, R.id.invitation_code, "");
         click(register, R.id.check_code_button);
         await(() -> "This invitation code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.invitation_code, "4321");
