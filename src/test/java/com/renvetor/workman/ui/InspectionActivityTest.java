@@ -280,7 +280,9 @@ public class InspectionActivityTest extends BackendTest {
     @Test
     public void writesNotesOfASectionAndOfASubSectionApart() throws IOException {
         openRoom();
-        write(notes(activity.findViewById(R.id.take_notes), 1), "Grease on the hob", 2);
+        View dialog = notes(activity.findViewById(R.id.take_notes), 1);
+        dialog.findViewById(R.id.send_button).performClick(); // an empty note is not sent
+        write(dialog, "Grease on the hob", 2);
         write(notes(activity.findViewById(R.id.take_notes), 2), "Grout cracked", 3);
         notes(activity.findViewById(R.id.take_notes), 3);
         closeNotes();

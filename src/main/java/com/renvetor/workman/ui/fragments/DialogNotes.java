@@ -84,6 +84,7 @@ public class DialogNotes extends DialogFragment implements NotesContract.View {
 
     private void sendNote() {
         String text = newNote.getText().toString().trim();
+        if (text.isEmpty()) return;
         if (type.equals("sub_section")) presenter.sendNoteSubSection(extraId, id, text);
         else presenter.sendNoteSection(id, extraId, text);
         newNote.setText("");
