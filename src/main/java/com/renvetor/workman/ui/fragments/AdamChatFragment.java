@@ -116,6 +116,7 @@ public class AdamChatFragment extends Fragment {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (requestText.getText().toString().trim().equals("")) return;
                 listener.sendMessage(requestText.getText().toString());
                 requestText.setText("");
             }
