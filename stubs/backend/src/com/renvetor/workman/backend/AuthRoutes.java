@@ -54,6 +54,7 @@ class AuthRoutes {
             for (String key : new String[]{"first_name", "last_name", "email", "phone"}) {
                 if (r.param(key) != null) user.addProperty(key, r.param(key));
             }
+            user.addProperty("username", text(user, "first_name") + " " + text(user, "last_name"));
             return new JsonObject();
         });
     }
