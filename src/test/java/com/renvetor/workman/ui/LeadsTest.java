@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h1100dp")
 public class LeadsTest extends BackendTest {
 
     private MainActivity main;
