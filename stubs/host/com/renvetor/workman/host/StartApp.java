@@ -152,9 +152,10 @@ public class StartApp {
     private void run(String line) throws Exception {
         String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
         if (line.startsWith("type ") && line.contains("=")) {
-            View field = find(arg.substring(0, arg.indexOf('=')), field(arg.substring(0, arg.indexOf('='))));
+            String hint = arg.substring(0, arg.indexOf('=')).trim();
+            View field = find(hint, field(hint));
             if (field != null) ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1).trim());
-            else System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
+            else System.out.println("no field " + hint);
         } else if (line.startsWith("tap ")) {
             View view = find(arg, view(arg));
             if (view != null && view.getParent() instanceof AdapterView) {
@@ -359,7 +360,7 @@ public class StartApp {
     /** the n-th shown view that matches, n from the argument's "#n" (the first without it) */
     private View find(String arg, Predicate<View> match) {
         List<View> found = all(window(), match);
-        int n = arg.matches(".*\\s#\\d+$") ? Integer.parseInt(arg.substring(arg.lastIndexOf('#') + 1)) : 1;
+        int n = bare(arg).equals(arg) ? 1 : Integer.parseInt(arg.substring(arg.lastIndexOf('#') + 1));
         return n <= found.size() ? found.get(n - 1) : null;
     }
 
