@@ -200,7 +200,7 @@ public class MainPresenter implements MainContract.Presenter {
             public void onResponse(Call<ArrayList<CompanyDetailsDAO>> call,
                                    Response<ArrayList<CompanyDetailsDAO>> response) {
                 if (mView.get() != null) {
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && !response.body().isEmpty()) {
                         mView.get().companyPhoneNumberReceived(response.body().get(0)
                                 .getPhoneNumber());
                     } else if (response.code() == 400) {

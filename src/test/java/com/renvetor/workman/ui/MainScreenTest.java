@@ -195,6 +195,12 @@ public class MainScreenTest extends BackendTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550200", dial.getDataString());
+
+        // a company without details on the server gets the error, not a crash
+        backend.find("companies", "id", 10).remove("phone");
+        main.findViewById(R.id.call_button).performClick();
+        await(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

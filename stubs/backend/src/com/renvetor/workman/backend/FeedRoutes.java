@@ -62,7 +62,7 @@ class FeedRoutes {
             details.add("id", company.get("id"));
             details.add("phone", company.get("phone"));
             JsonArray list = new JsonArray();
-            list.add(details);
+            if (company.has("phone")) list.add(details);
             return list;
         });
 
