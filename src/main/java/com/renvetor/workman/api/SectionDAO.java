@@ -72,10 +72,10 @@ public class SectionDAO implements Parcelable {
     }
 
     /**
-     * Only the first room size is used, and an empty list yields a fresh RoomSizeDAO.
+     * Only the first room size is used, and a missing or empty list yields a fresh RoomSizeDAO.
      */
     public RoomSizeDAO getRoomSize(){
-        if(roomSizes.size() > 0)
+        if(roomSizes != null && roomSizes.size() > 0)
             return roomSizes.get(0);
         return new RoomSizeDAO();
     }
