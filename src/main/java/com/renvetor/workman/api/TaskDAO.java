@@ -203,7 +203,9 @@ public class TaskDAO implements Parcelable {
         dest.writeInt(appointmentID);
         dest.writeString(title);
         dest.writeString(taskStatus);
+        dest.writeString(appointmentStatus);
         dest.writeString(previousStatus);
+        dest.writeString(taskType);
         dest.writeString(appointmentStartTime);
         dest.writeString(buildingName);
         dest.writeString(buildingUnit);
@@ -224,7 +226,9 @@ public class TaskDAO implements Parcelable {
         appointmentID = dest.readInt();
         title = dest.readString();
         taskStatus = dest.readString();
+        appointmentStatus = dest.readString();
         previousStatus = dest.readString();
+        taskType = dest.readString();
         appointmentStartTime = dest.readString();
         buildingName = dest.readString();
         buildingUnit = dest.readString();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -57,7 +58,11 @@ public class InspectionActivityTest extends BackendTest {
         todo(main).findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent inspection = shadowOf(main).getNextStartedActivity();
         shadowOf(main).clearNextStartedActivities(); // the main screen's request for the location permission
-        activity = Robolectric.buildActivity(InspectionActivity.class, inspection).setup().get();
+        // the system hands the task on in a parcel
+        Parcel parcel = Parcel.obtain();
+        inspection.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        activity = Robolectric.buildActivity(InspectionActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     private RecyclerView todo(MainActivity main) {
@@ -91,6 +96,13 @@ public class InspectionActivityTest extends BackendTest {
         assertEquals("Elm House 4B", text(R.id.address));
         assertEquals("Move-out check", text(R.id.task_description));
         assertEquals("WIP", text(R.id.task_status));
+    }
+
+    @Test
+    public void aNoAccessInspectionKeepsItsStatus() throws IOException {
+        backend.find("tasks", "task_id", 31).addProperty("appointment_status", "NO ACCESS");
+        open(1);
+        assertEquals("NO ACCESS", text(R.id.task_status));
     }
 
     @Test
@@ -162,6 +174,7 @@ public class InspectionActivityTest extends BackendTest {
 
     @Test
     public void showsTheAnswersKeptAndChecksTheInspectionOut() throws IOException {
+        section(73).remove("roomSizes"); // the hall comes without its room sizes
         openRoom();
         answerTheRoom();
         await(() -> "Hall".equals(text(R.id.room_name)));
