@@ -38,9 +38,10 @@ public class WorkDAO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order must match the Parcel constructor: workID, then project.
+        // The order must match the Parcel constructor: workID, project, then buildingUnit.
         dest.writeInt(workID);
         dest.writeParcelable(project, 0);
+        dest.writeParcelable(buildingUnit, 0);
     }
 
     public static final Parcelable.Creator CREATOR
@@ -57,11 +58,12 @@ public class WorkDAO implements Parcelable {
     };
 
     /**
-     * Reads workID and project in the order writeToParcel wrote them.
+     * Reads workID, project and buildingUnit in the order writeToParcel wrote them.
      */
     public WorkDAO(Parcel source){
         workID = source.readInt();
         project = source.readParcelable(ProjectDAO.class.getClassLoader());
+        buildingUnit = source.readParcelable(BuildingUnitDAO.class.getClassLoader());
     }
 
 
