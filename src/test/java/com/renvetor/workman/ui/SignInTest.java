@@ -1,6 +1,7 @@
 package com.renvetor.workman.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.widget.EditText;
 
 import com.renvetor.workman.BackendTest;
 import com.renvetor.workman.R;
+
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +50,15 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void signsInByPhoneStoresTheTokenAndOpensTheCompanyChoice() {
+        // what the app's HTTP client writes to the log
+        StringBuilder logged = new StringBuilder();
+        Logger okhttp = Logger.getLogger("okhttp3.OkHttpClient");
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.append(record.getMessage()).append('\n'); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        okhttp.addHandler(handler);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_field, "5550100");
         click(login, R.id.send_button);
@@ -54,6 +68,8 @@ public class SignInTest extends BackendTest {
         await(login::isFinishing);
         assertEquals(TutorialActivity.class.getName(), nextStarted(login));
         assertEquals(Integer.valueOf(1), backend.tokens.get(preferences.getString("authentication_token", "")));
+        okhttp.removeHandler(handler);
+        assertFalse(logged.toString(), logged.toString().contains(preferences.getString("authentication_token", "")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvetor.workman.di.modules;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.renvetor.workman.service.AuthorizationService;
 import com.renvetor.workman.service.AuthorizationServiceImpl;
@@ -38,9 +39,9 @@ public class NetModule {
     @Singleton
     OkHttpClient provideHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logs headers and full bodies of every request and response that goes through this
-        // client.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Headers and bodies carry PINs and tokens, so nothing is logged unless the OkHttp tag is
+        // set to DEBUG on the device (adb shell setprop log.tag.OkHttp DEBUG).
+        logging.setLevel(Log.isLoggable("OkHttp", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient defaultHttpClient = new OkHttpClient();
         // Connect and read time out after one minute each. Write keeps the OkHttp default.
