@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -75,8 +76,8 @@ public abstract class BackendTest {
     protected void signedIn(String phone) throws IOException {
         OkHttpClient client = new OkHttpClient();
         client.newCall(new Request.Builder().url(backend.url() + "oauth/v2/auth?phone=" + phone).build()).execute().close();
-        String body = client.newCall(new Request.Builder().url(backend.url() + "oauth/v2/token?pin=" + backend.pins.get(phone)).build())
-                .execute().body().string();
+        String body = client.newCall(new Request.Builder().url(backend.url() + "oauth/v2/token")
+                .post(new FormBody.Builder().add("pin", backend.pins.get(phone)).build()).build()).execute().body().string();
         String token = body.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
         RuntimeEnvironment.getApplication().getSharedPreferences("workman_works.app_preferences", Context.MODE_PRIVATE)
                 .edit().putString("authentication_token", token).commit();

@@ -137,7 +137,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     public void sendPin(String code) {
         Log.i(TAG, "send pin");
         RestApi api = retrofit.create(RestApi.class);
-        api.sendPin(code).enqueue(new Callback<ValidationDAO>() {
+        api.sendPin(RestApi.PIN_GRANT, RestApi.CLIENT_ID, RestApi.CLIENT_SECRET, code).enqueue(new Callback<ValidationDAO>() {
             @Override
             public void onResponse(Call<ValidationDAO> call, Response<ValidationDAO> response) {
                 if (mView.get() != null) {

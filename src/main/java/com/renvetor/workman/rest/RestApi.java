@@ -88,12 +88,20 @@ public interface RestApi {
     Call<ResponseBody> loginEmail(
             @Query("email") String email);
 
+    String PIN_GRANT = "http://local-api.example/grants/pin";
+    String CLIENT_ID = "CLIENT_ID";
+    String CLIENT_SECRET = "CLIENT_SECRET";
+
     /**
-     * The pin is appended after the fixed grant parameters already in the path.
+     * The grant, the client's credentials and the pin go in the form body, not in the URL.
      */
-    @GET("oauth/v2/token?grant_type=http://local-api.example/grants/pin&client_id=CLIENT_ID&client_secret=CLIENT_SECRET")
+    @FormUrlEncoded
+    @POST("oauth/v2/token")
     Call<ValidationDAO> sendPin(
-            @Query("pin") String pin);
+            @Field("grant_type") String grantType,
+            @Field("client_id") String clientId,
+            @Field("client_secret") String clientSecret,
+            @Field("pin") String pin);
     
     @Multipart
     @POST("invitation/checkcode")

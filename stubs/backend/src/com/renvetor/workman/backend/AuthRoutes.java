@@ -33,7 +33,7 @@ class AuthRoutes {
             return new JsonObject();
         });
 
-        b.openRoute("GET", "oauth/v2/token", r -> {
+        b.openRoute("POST", "oauth/v2/token", r -> {
             Integer userId = r.param("pin") == null ? null : pinUsers.remove(r.param("pin"));
             if (userId == null) throw new Backend.HttpError(401, "Wrong PIN");
             JsonObject token = new JsonObject();
