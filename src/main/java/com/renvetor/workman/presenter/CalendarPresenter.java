@@ -88,6 +88,8 @@ public class CalendarPresenter implements CalendarContract.Presenter {
                 if (mView.get() != null) {
                     if (response.code() == 200) {
                         mView.get().tasksForWorkReceived(response.body());
+                    } else {
+                        mView.get().showErrorMessage(null);
                     }
                 }
             }
@@ -95,6 +97,9 @@ public class CalendarPresenter implements CalendarContract.Presenter {
             @Override
             public void onFailure(Call<ArrayList<WorkTaskDAO>> call, Throwable t) {
                 Log.i(TAG, "ERROR " + t.getMessage());
+                if (mView.get() != null) {
+                    mView.get().showErrorMessage(mContext.getResources().getString(R.string.network_error));
+                }
             }
         });
     }

@@ -157,8 +157,7 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
     }
 
     /**
-     * Only a 200 notifies the view. Any other status is ignored, and a network failure is only
-     * logged, so the view is never told the check-in failed.
+     * A 200 tells the view of the check-in; any other status or a network failure shows an error.
      */
     @Override
     public void checkIn(final int appointmentId) {
@@ -168,18 +167,23 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null && (response.code() == 200)) {
                     mView.get().checkedIn(appointmentId);
+                } else if (mView.get() != null) {
+                    mView.get().showErrorMessage(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i(TAG, "ERROR " + t.getMessage());
+                if (mView.get() != null) {
+                    mView.get().showErrorMessage(mContext.getResources().getString(R.string.network_error));
+                }
             }
         });
     }
 
     /**
-     * Same rule as checkIn: only a 200 reaches the view, and failures are only logged.
+     * Same rule as checkIn.
      */
     @Override
     public void noAccess(final int appointmentId) {
@@ -189,12 +193,17 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null && (response.code() == 200)) {
                     mView.get().notAccessed(appointmentId);
+                } else if (mView.get() != null) {
+                    mView.get().showErrorMessage(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i(TAG, "ERROR " + t.getMessage());
+                if (mView.get() != null) {
+                    mView.get().showErrorMessage(mContext.getResources().getString(R.string.network_error));
+                }
             }
         });
     }
