@@ -174,8 +174,8 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
     }
 
     /**
-     * Check-in and no-access report success only. Any non-200 reply or network failure is just
-     * logged, and the view gets no callback.
+     * Check-in and no-access tell the view of a 200; any other reply or a network failure shows
+     * an error.
      */
     @Override
     public void checkIn(final int appointmentId) {
@@ -191,12 +191,17 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
 
                 if (response.code() == 200) {
                     mView.get().checkedIn(appointmentId);
+                } else {
+                    mView.get().showErrorMessage(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i(TAG, "ERROR " + t.getMessage());
+                if (mView.get() != null) {
+                    mView.get().showErrorMessage(mContext.getResources().getString(R.string.network_error));
+                }
             }
         });
     }
@@ -215,12 +220,17 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
 
                 if (response.code() == 200) {
                     mView.get().notAccessed(appointmentId);
+                } else {
+                    mView.get().showErrorMessage(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i(TAG, "ERROR " + t.getMessage());
+                if (mView.get() != null) {
+                    mView.get().showErrorMessage(mContext.getResources().getString(R.string.network_error));
+                }
             }
         });
     }
