@@ -58,8 +58,7 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
         MessageDAO message;
 
         // With two or more messages the last one is always shown, whatever the position. With
-        // exactly one message, position 0 maps to it. At least one message must exist before the
-        // list is laid out.
+        // exactly one message, position 0 maps to it. With none there is no row to bind.
         if (messages.size() > 1) {
             message = messages.get(messages.size() - 1);
         } else {
@@ -175,6 +174,7 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
             holder.simpleList.setVisibility(View.GONE);
             holder.cardsListLayout.setVisibility(View.GONE);
             holder.appointmentCard.setVisibility(View.GONE);
+            holder.listAppointmentCard.setVisibility(View.GONE);
         }
     }
 
@@ -195,12 +195,12 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
     }
 
     /**
-     * Only one row is ever shown, and it holds the latest message. Earlier messages stay in the
-     * list but are not displayed.
+     * Only one row is ever shown, and it holds the latest message; none before the first message.
+     * Earlier messages stay in the list but are not displayed.
      */
     @Override
     public int getItemCount() {
-        return 1;
+        return messages.isEmpty() ? 0 : 1;
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -190,6 +190,8 @@ public class AdamActivityTest extends BackendTest {
         backend.table("bookings").add(taken);
         tap(row(R.id.list_appointment_card, 0), R.id.appointment_card_items, 0);
         await(() -> "This time is taken".equals(ShadowToast.getTextOfLatestToast()));
+        // the row shows the user's own message now, without the earlier reply's cards
+        assertEquals(View.GONE, activity.findViewById(R.id.list_appointment_card).getVisibility());
     }
 
     @Test
