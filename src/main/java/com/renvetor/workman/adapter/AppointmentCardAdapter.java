@@ -39,9 +39,11 @@ public class AppointmentCardAdapter extends RecyclerView.Adapter<AppointmentCard
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
-        // Item text is set only when the item has an action. Items without one keep whatever text
-        // the layout or an earlier bind left.
+        // Item text is set only when the item has an action. A recycled row is cleared first, so an
+        // item without an action, or one that is not clickable, shows no earlier item's text or click.
         final AppointmentCardItemDAO item = items.get(position);
+        holder.itemName.setText("");
+        holder.itemName.setOnClickListener(null);
         if (item.getAction() != null) {
             holder.itemName.setText(item.getItem());
             // A click listener is attached only for actions marked clickable.

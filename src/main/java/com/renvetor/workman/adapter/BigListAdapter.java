@@ -46,12 +46,17 @@ public class BigListAdapter extends RecyclerView.Adapter<BigListAdapter.CustomVi
 
         final BigListItemDAO item = items.get(position);
 
-        // Views are bound only when the item has an action; otherwise the holder keeps what it
-        // showed before.
+        // Views are bound only when the item has an action. A recycled row is cleared first, so it
+        // keeps no earlier item's titles or click.
+        holder.title1.setText("");
+        holder.title2.setText("");
+        holder.title3.setText("");
+        holder.title4.setText("");
+        holder.itemBigList.setOnClickListener(null);
         if (item.getAction() != null) {
             holder.title1.setText(item.getTitle1());
-            holder.title2.setText(item.getTitle3());
-            holder.title3.setText(item.getTitle2());
+            holder.title2.setText(item.getTitle2());
+            holder.title3.setText(item.getTitle3());
             holder.title4.setText(item.getTitle4());
 
             // Title4 must be non-null here, or the equals calls throw.

@@ -43,11 +43,13 @@ public class ListAppointmentCardItemAdapter extends RecyclerView.Adapter<ListApp
     public void onBindViewHolder(CustomViewHolder viewHolder, int i) {
         // Declared final so the click listener below can capture it.
         final ListAppointmentCardItemDAO item = items.get(i);
+        // A recycled row is cleared first, so it keeps no earlier item's text or click.
+        viewHolder.itemName.setText("");
+        viewHolder.itemName.setOnClickListener(null);
 
         //Se agrega nombre
         if(item.getAction() != null){
-            // Text is set only for items that have an action. An item without one sets nothing on
-            // the row.
+            // Text is set only for items that have an action. An item without one shows no text.
             viewHolder.itemName.setText(item.getItem());
 
             // Only actions marked clickable get a listener. The whole action object is sent, not

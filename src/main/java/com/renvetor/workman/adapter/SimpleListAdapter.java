@@ -58,7 +58,10 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Cu
     public void onBindViewHolder(final SimpleListAdapter.CustomViewHolder holder, int position) {
         final SimpleListItemDAO item = this.items.get(position);
 
-        // An item without an action gets no text and no click handler here.
+        // An item without an action gets no text and no click handler here. A recycled row is
+        // cleared first, so it keeps no earlier item's text or click.
+        holder.itemName.setText("");
+        holder.itemName.setOnClickListener(null);
         if(item.getAction() != null) {
             holder.itemName.setText(item.getAction().getDisplayText());
 
