@@ -65,6 +65,7 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
         @BindView(R.id.escalate_button) ImageView escalateButton;
         @BindView(R.id.warning_layout) LinearLayout warningLayout;
         @BindView(R.id.tasks_created) RecyclerView tasksCreated;
+        TextWatcher heightWatcher, widthWatcher, lengthWatcher;
 
         public CustomViewHolder(View view) {
             super(view);
@@ -176,44 +177,54 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
 
         if(dimensions){
             holder.dimensionsLayout.setVisibility(View.VISIBLE);
-            // Empty text is skipped, so clearing the field keeps the last parsed value on the
-            // model.
-            holder.length.addTextChangedListener(new TextWatcher() {
+            // Empty text and a number only begun ("." or "-") are skipped, so the model keeps the
+            // last parsed value. Each field's watcher from an earlier bind is removed first, so a
+            // recycled row writes into this row's model only.
+            holder.length.removeTextChangedListener(holder.lengthWatcher);
+            holder.length.addTextChangedListener(holder.lengthWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(!s.toString().equals("")){
-                        inputMethod.setLength(Double.parseDouble(s.toString()));
+                        try {
+                            inputMethod.setLength(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {}
                     }
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {}
             });
-            holder.width.addTextChangedListener(new TextWatcher() {
+            holder.width.removeTextChangedListener(holder.widthWatcher);
+            holder.width.addTextChangedListener(holder.widthWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(!s.toString().equals("")){
-                        inputMethod.setWidth(Double.parseDouble(s.toString()));
+                        try {
+                            inputMethod.setWidth(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {}
                     }
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {}
             });
-            holder.height.addTextChangedListener(new TextWatcher() {
+            holder.height.removeTextChangedListener(holder.heightWatcher);
+            holder.height.addTextChangedListener(holder.heightWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(!s.toString().equals("")){
-                        inputMethod.setHeight(Double.parseDouble(s.toString()));
+                        try {
+                            inputMethod.setHeight(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {}
                     }
                 }
 

@@ -148,6 +148,7 @@ public class InspectionActivityTest extends BackendTest {
         click(R.id.next_button);
         assertEquals(activity.getString(R.string.inspection_completion_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
+        ((EditText) row(R.id.room_object_list, 0).findViewById(R.id.length)).setText("."); // a length as it is begun
         answerTheRoom();
         JsonObject section = section(71);
         JsonObject sink = section.getAsJsonArray("subSections").get(0).getAsJsonObject();
