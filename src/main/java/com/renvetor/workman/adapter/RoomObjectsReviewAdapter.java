@@ -145,6 +145,11 @@ public class RoomObjectsReviewAdapter extends RecyclerView.Adapter<RoomObjectsRe
         holder.dimensionsLayout.setVisibility(View.GONE);
         holder.confirmationQuantityLayout.setVisibility(View.GONE);
 
+        // No condition shown as chosen until this row's recorded one sets it
+        holder.goodButton.setImageAlpha(76);
+        holder.actionButton.setImageAlpha(76);
+        holder.escalateButton.setImageAlpha(76);
+
         //Disable all editText
         holder.length.setEnabled(false);
         holder.length.setFocusable(false);
