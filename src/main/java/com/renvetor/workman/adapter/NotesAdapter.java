@@ -48,7 +48,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
 
     public void addNote(NoteItemDAO note){
         texts.add(note);
-        notifyItemChanged(texts.size() - 2, texts.size() -1);
+        notifyItemInserted(texts.size() - 1);
     }
 
     @Override
