@@ -67,10 +67,11 @@ public class SelectBidAdapter extends RecyclerView.Adapter<SelectBidAdapter.Cust
             for(Bid bid : bids)
                 bid.setSelected(false);
 
-            //Set bid to true
-            bids.get(getAdapterPosition()).setSelected(true);
+            // The row as laid out: it is the one tapped, also when a tap comes right after the last
+            // one, before the list is laid out again and while its adapter position is unknown.
+            bids.get(getLayoutPosition()).setSelected(true);
             //Pick the bid selected
-            bidSelected = bids.get(getAdapterPosition());
+            bidSelected = bids.get(getLayoutPosition());
 
             // Redraws every row so the previously selected bid turns grey again.
             notifyDataSetChanged();

@@ -76,6 +76,8 @@ public class TasksLeadsAdapter extends
         // task list or its scope may be absent.
         if (lead.getTasks() != null && lead.getTasks().size() > 0 && lead.getTasks().get(0).getScope() != null)
             holder.taskDescription.setText(lead.getTasks().get(0).getScope().getScopeName());
+        else
+            holder.taskDescription.setText("");
     }
 
     @Override

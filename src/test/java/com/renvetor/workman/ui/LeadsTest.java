@@ -127,6 +127,19 @@ public class LeadsTest extends BackendTest {
     }
 
     @Test
+    public void theLeadLeftAfterARejectShowsNoTaskOfTheRejectedOne() throws Exception {
+        JsonObject withoutTasks = backend.table("leads").get(0).getAsJsonObject().deepCopy();
+        withoutTasks.getAsJsonObject("broadcast").addProperty("id", 32);
+        withoutTasks.getAsJsonObject("broadcast").getAsJsonObject("work").addProperty("id", 302);
+        backend.table("leads").add(withoutTasks);
+        View card = leadCard();
+        click(card.findViewById(R.id.reject_button));
+        await(() -> feed(NewsfeedLeadsFragment.class).getAdapter().getItemCount() == 1
+                && feed(NewsfeedLeadsFragment.class).findViewHolderForAdapterPosition(0) != null);
+        assertEquals("", text(feed(NewsfeedLeadsFragment.class), 0, R.id.task_description));
+    }
+
+    @Test
     public void aBidSendsTheChosenBidsAmountForEachTaskAndNeedsABidChosen() throws Exception {
         BidActivity bid = bidScreen();
         LinearLayout amounts = bid.findViewById(R.id.bid_amounts);
@@ -148,7 +161,10 @@ public class LeadsTest extends BackendTest {
         assertTrue(backend.table("bids").size() == 0);
 
         RecyclerView choice = bid.findViewById(R.id.view_bid_list);
-        tap(choice, 1);
+        await(() -> choice.findViewHolderForAdapterPosition(1) != null);
+        View yours = choice.findViewHolderForAdapterPosition(1).itemView;
+        choice.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(yours); // right after the first tap, before the list is laid out again
         assertEquals("$200.0", text(choice, 1, R.id.bid_value));
         click(bid.findViewById(R.id.next_button));
         await(() -> "Your bid was sent.".equals(ShadowToast.getTextOfLatestToast()));
