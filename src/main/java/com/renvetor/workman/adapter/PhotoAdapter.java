@@ -47,12 +47,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.CustomViewHo
         // fit() sizes the image to the view and centerCrop() fills the circle without distortion.
         Picasso.with(context).load(photo).fit().centerCrop().into(holder.photo);
 
-        // This replaces the listener set in the holder constructor. The click removes the position
-        // captured at this bind.
+        // This replaces the listener set in the holder constructor. The click removes the row's
+        // current position; a tap before the rows are bound again after a delete removes nothing.
         holder.deletePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deletePhoto(position);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) deletePhoto(holder.getAdapterPosition());
             }
         });
     }
@@ -71,8 +71,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.CustomViewHo
     }
 
     /**
-     * The position must be within the list, or ArrayList throws. A full refresh rebinds every row,
-     * so the captured positions are renewed.
+     * The position must be within the list, or ArrayList throws. A full refresh rebinds every row.
      */
     public void deletePhoto(int position) {
         photos.remove(position);
