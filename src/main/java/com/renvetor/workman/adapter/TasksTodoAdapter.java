@@ -61,8 +61,8 @@ public class TasksTodoAdapter extends
         // "hh:mm aa" gives a 12-hour time that ends in the AM/PM marker, for example 14:05 becomes
         // "02:05 PM". The split in onBindViewHolder relies on this.
         dateFormat = new SimpleDateFormat("hh:mm aa");
-        // Only the hour text uses this zone; the day and month are formatted by a separate
-        // formatter.
+        // The day and month, formatted by a separate formatter, use this zone too, so they match
+        // the hour.
         dateFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
         filter = new AppointmentFilter();
     }
@@ -161,7 +161,9 @@ public class TasksTodoAdapter extends
 
             holder.taskStatus.setText(taskStatus);
 
-            String date = new SimpleDateFormat("dd MMM").format(new Date(appointmentTasks.get(0).getAppointmentStartTime()));
+            DateFormat dayFormat = new SimpleDateFormat("dd MMM");
+            dayFormat.setTimeZone(dateFormat.getTimeZone());
+            String date = dayFormat.format(new Date(appointmentTasks.get(0).getAppointmentStartTime()));
             String hour = dateFormat.format(new Date(appointmentTasks.get(0).getAppointmentStartTime()));
             // Last two characters hold the AM/PM marker
             String meridian = hour.substring(hour.length() - 2);
@@ -200,13 +202,15 @@ public class TasksTodoAdapter extends
         /**
          * An empty query restores the full list. Otherwise the match is a case-insensitive
          * substring test, and every appointment needs a worker and a work with a building unit and
-         * address.
+         * address. This runs on a worker thread, so it only builds the result; the shown list
+         * changes in publishResults, together with the notification.
          */
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            ArrayList<AppointmentDAO> result;
             if (charString.isEmpty()) {
-                appointmentListFiltered = appointmentList;
+                result = appointmentList;
             } else {
                 ArrayList<AppointmentDAO> filteredList = new ArrayList<>();
                 for (AppointmentDAO appointment : appointmentList) {
@@ -218,10 +222,10 @@ public class TasksTodoAdapter extends
                         filteredList.add(appointment);
                     }
                 }
-                appointmentListFiltered = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = appointmentListFiltered;
+            filterResults.values = result;
             return filterResults;
         }
 
