@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * For every test that can reach AdamChatViewFragment.speak() (any Adam chat with voice on): starts
  * the text-to-speech stand-in on a free loopback port, points workman.tts at it and gives
  * ShadowMediaPlayer the media info the host's player would find. Without it speak() hangs for
- * minutes. Use in a BackendTest: {@code @Rule public final TtsRule tts = new TtsRule();} then
- * {@code tts.standIn.requests} (the texts spoken) and {@code tts.players} (the app's players).
+ * minutes. Use in a BackendTest: {@code @Rule public final TtsRule tts = new TtsRule();} then,
+ * after {@code tts.spoken()}, {@code tts.standIn.requests} (the texts spoken) and
+ * {@code tts.players} (the app's players).
  */
 public class TtsRule extends ExternalResource {
     public TtsStandIn standIn;
@@ -30,8 +31,20 @@ public class TtsRule extends ExternalResource {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
+    /** waits until the app's speak threads have ended */
+    public void spoken() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("speak")) thread.join(10000);
+        }
+    }
+
     @Override
     protected void after() {
+        try {
+            spoken();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         System.clearProperty("workman.tts");
         standIn.stop();
     }

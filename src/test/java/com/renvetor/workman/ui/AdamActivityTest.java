@@ -1,6 +1,7 @@
 package com.renvetor.workman.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.support.v4.view.ViewPager;
@@ -28,8 +30,11 @@ import com.renvetor.workman.TtsRule;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -137,13 +142,24 @@ public class AdamActivityTest extends BackendTest {
     }
 
     @Test
-    public void repliesAreSpokenUntilVoiceIsTurnedOff() throws Exception {
+    public void repliesAreSpokenOffTheScreensThreadUntilVoiceIsTurnedOff() throws Exception {
+        List<Thread> speakers = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            tts.players.add(player);
+            speakers.add(Thread.currentThread());
+        });
         askAdam();
+        tts.spoken();
         assertEquals("Hello Sam, what can I do for you?", tts.standIn.requests.get(0).getInput().getText());
+        assertNotSame(Looper.getMainLooper().getThread(), speakers.get(0));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(tts.players.get(0)).getState());
+        // spoken, the player is released
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tts.players.get(0)).getState());
         activity.findViewById(R.id.voiceButton).performClick();
         tap(R.id.suggestions_list, 4);
         awaitReply("This is what I can do.");
+        tts.spoken();
         assertEquals(1, tts.standIn.requests.size());
     }
 

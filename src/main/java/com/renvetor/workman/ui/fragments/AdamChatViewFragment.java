@@ -41,6 +41,7 @@ import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.github.ybq.android.spinkit.style.Wave;
 import com.google.api.gax.core.FixedCredentialsProvider;
 import com.google.api.gax.core.NoCredentialsProvider;
+import com.google.api.gax.rpc.ApiException;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.texttospeech.v1.AudioConfig;
 import com.google.cloud.texttospeech.v1.AudioEncoding;
@@ -129,6 +130,8 @@ public class AdamChatViewFragment extends Fragment {
     }
 
     public void createSpeech(){
+        // The recognizer of an earlier press, e.g. one that ended in an error, is let go first.
+        if (speech != null) speech.destroy();
         speech = SpeechRecognizer.createSpeechRecognizer(this.getActivity());
         speech.setRecognitionListener(new speechListener());
         recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -185,16 +188,17 @@ public class AdamChatViewFragment extends Fragment {
     }
 
     /**
-     * Needs API 26. Every call builds and closes its own client, reading credentials from the raw
-     * resource, and waits for synthesis. Audio is written to a cache file, and MediaPlayer is
-     * prepared synchronously before playback.
+     * Needs API 26, and runs off the UI thread. Every call builds and closes its own client,
+     * reading credentials from the raw resource, and waits for synthesis. Audio is written to a
+     * cache file, and MediaPlayer is prepared synchronously before playback and released when it
+     * ends. A failed request is only printed.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void speak(String message) throws IOException{
+    private void speak(Context context, String message) throws IOException{
 
         MediaPlayer mediaPlayer = new MediaPlayer();
         ServiceAccountCredentials credentials = ServiceAccountCredentials
-                .fromStream(this.getActivity().getResources().openRawResource(R.raw.credentials));
+                .fromStream(context.getResources().openRawResource(R.raw.credentials));
         FixedCredentialsProvider credentialsProvider = FixedCredentialsProvider.create(credentials);
         TextToSpeechSettings textToSpeechSettings =
                 TextToSpeechSettings.newBuilder()
@@ -210,7 +214,7 @@ public class AdamChatViewFragment extends Fragment {
             // Build the voice request with a British English male voice
             VoiceSelectionParams voice =
                     VoiceSelectionParams.newBuilder()
-                            .setName("en-GB-Wavenet-B").setLanguageCode("en-UK").setSsmlGender(SsmlVoiceGender.MALE)
+                            .setName("en-GB-Wavenet-B").setLanguageCode("en-GB").setSsmlGender(SsmlVoiceGender.MALE)
                             .build();
 
             // Select the type of audio file you want returned
@@ -223,7 +227,7 @@ public class AdamChatViewFragment extends Fragment {
                     textToSpeechClient.synthesizeSpeech(input, voice, audioConfig);
 
             // Write the audio contents to a temporary file and play it
-            File tempMp3 = File.createTempFile("test", "mp3", this.getActivity().getCacheDir());
+            File tempMp3 = File.createTempFile("test", "mp3", context.getCacheDir());
             // The cache file is removed only when the VM exits, so each spoken reply leaves a file
             // until then.
             tempMp3.deleteOnExit();
@@ -234,11 +238,19 @@ public class AdamChatViewFragment extends Fragment {
             FileInputStream fis = new FileInputStream(tempMp3);
 
             mediaPlayer.setDataSource(fis.getFD());
+            fis.close();
             mediaPlayer.prepare();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mediaPlayer.start();
 
 
-        } catch (IOException e) {
+        } catch (IOException | ApiException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
@@ -423,12 +435,20 @@ public class AdamChatViewFragment extends Fragment {
         // Ends the loading indicator begun by startLoading in onViewCreated or sendMessage.
         stopLoading();
 
-        try {
-            if (isSpeechOn){
-                speak(sentMessage.getReceivedMessage().getMessage());
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (isSpeechOn){
+            final Context context = getActivity().getApplicationContext();
+            final String reply = sentMessage.getReceivedMessage().getMessage();
+            // The synthesis waits on the network, so it runs on a thread of its own.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        speak(context, reply);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, "speak").start();
         }
 
 
