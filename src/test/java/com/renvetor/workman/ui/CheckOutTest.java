@@ -1,6 +1,8 @@
 package com.renvetor.workman.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,9 +33,14 @@ import com.renvetor.workman.utils.OfflineStorage;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -41,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,8 +96,12 @@ public class CheckOutTest extends BackendTest {
         idle();
     }
 
-    /** the first To-do row's card, checked in, hands its tasks to the check-out: every step up to the new start */
-    private void checkOutUntilReschedule() throws IOException {
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** the first To-do row's card, checked in, hands its tasks to the check-out: its first step */
+    private void openCheckOut() throws IOException {
         signedIn("5550100");
         // the seed's inspection in progress would refuse the check-in
         backend.find("tasks", "task_id", 31).addProperty("task_status", "PENDING");
@@ -103,10 +116,20 @@ public class CheckOutTest extends BackendTest {
         click(checkIn(main));
         activity = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+    }
+
+    /** every step up to the first task's photos: closed */
+    private void checkOutUntilPhotos() throws IOException {
+        openCheckOut();
         click(R.id.next_button);
-        // first task: closed, one photo
         click(R.id.status_closed);
         click(R.id.next_button);
+    }
+
+    /** every step up to the new start */
+    private void checkOutUntilReschedule() throws IOException {
+        checkOutUntilPhotos();
+        // first task: one photo
         takePhoto();
         click(R.id.next_button);
         // second task: pending, two photos and one of them deleted
@@ -134,6 +157,18 @@ public class CheckOutTest extends BackendTest {
 
     @Test
     public void checksOutTheTasksWithTheirPhotosThenTheAppointmentWithTheSignature() throws IOException {
+        // the media store keeps no copy of the first photo: the grid shows the photo's own file
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+                    @Override
+                    public void write(int b) {
+                    }
+
+                    @Override
+                    public void close() throws IOException {
+                        throw new IOException("no space left");
+                    }
+                });
         checkOutUntilReschedule();
         click(R.id.skip_button);
         await(activity::isFinishing);
@@ -142,6 +177,7 @@ public class CheckOutTest extends BackendTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra(MainActivity.EXTRA_TAB, 0));
         assertEquals("CLOSED", row("tasks", "task_id", 1).get("task_status").getAsString());
+        assertEquals(1, row("tasks", "task_id", 1).getAsJsonArray("photos").size());
         assertEquals("PENDING", row("tasks", "task_id", 2).get("task_status").getAsString());
         assertEquals(1, row("tasks", "task_id", 2).getAsJsonArray("photos").size());
         JsonObject appointment = row("appointments", "id", 1);
@@ -158,6 +194,7 @@ public class CheckOutTest extends BackendTest {
         time.setHour(14);
         time.setMinute(0);
         time.setMinute(2);  // the wheel's third label, 30
+        click(((RecyclerView) activity.findViewById(R.id.calendar_view)).getChildAt(0));  // then the day: today, at that time
         click(R.id.next_button);
         await(() -> activity.findViewById(R.id.time_options) != null);
 
@@ -174,6 +211,43 @@ public class CheckOutTest extends BackendTest {
         start.setTimeInMillis(row("appointments", "id", 1).get("startTime").getAsLong() * 1000);
         assertEquals(15, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, start.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void theStartShowsTheDayPeriodOfTheDevicesLanguage() throws IOException {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("es"));  // a. m. and p. m.
+        try {
+            openCheckOut();
+            SimpleDateFormat start = new SimpleDateFormat("hh:mm |aa");
+            start.setTimeZone(TimeZone.getTimeZone(row("users", "id", 1).get("timezone").getAsString()));
+            assertEquals(start.format(new Date(row("appointments", "id", 1).get("startTime").getAsLong() * 1000)),
+                    text(R.id.hour) + "|" + text(R.id.meridian));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** the user denies what the photo step asked for last: it is not asked again, and no capture starts */
+    private void deny() {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aDeniedCameraOrStorageEndsThePhotoRequest() throws IOException {
+        checkOutUntilPhotos(); // the camera starts, with every permission granted
+        ShadowApplication device = shadowOf(RuntimeEnvironment.getApplication());
+        device.denyPermissions(Manifest.permission.CAMERA);
+        click(R.id.add_photo_button);
+        deny();
+        device.grantPermissions(Manifest.permission.CAMERA);
+        device.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.add_photo_button);
+        deny();
     }
 
     @Test

@@ -113,14 +113,15 @@ public class CheckOutRescheduleFragment extends Fragment {
     }
 
     /**
-     * Date picks replace selectedDate with the Calendar from the horizontal calendar. Time changes
-     * then write hour and minute into whichever Calendar selectedDate currently holds.
+     * Date picks set the picked day on a copy of selectedDate, so a time already picked stays. Time
+     * changes write hour and minute into whichever Calendar selectedDate currently holds.
      */
     private void setListeners(){
         calendar.setCalendarListener(new HorizontalCalendarListener() {
             @Override
             public void onDateSelected(Calendar date, int position) {
-                selectedDate = date;
+                selectedDate = (Calendar) selectedDate.clone();
+                selectedDate.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
             }
         }, selectedDate);
 

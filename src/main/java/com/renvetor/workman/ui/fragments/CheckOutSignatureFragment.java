@@ -141,13 +141,14 @@ public class CheckOutSignatureFragment extends DialogFragment implements Signatu
             // PNG is lossless, so the quality argument 0 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
             byte[] byteArray = stream.toByteArray();
-            FileOutputStream fos;
-            fos = new FileOutputStream(image);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(image)) {
+                fos.write(byteArray);
+                fos.flush();
+            }
         } catch (Exception e) {
-            Log.d("signature_issue", e.getMessage());
+            // A signature not written is not handed on: the dialog stays for another try.
+            Log.d("signature_issue", "signature not written", e);
+            return;
         }
         listener.updateAppointmentSignature(image, happyCustomer);
         dismiss();

@@ -185,15 +185,17 @@ public class CheckOutTakePhotoFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Code 3 is the write-storage request and is handled like the camera request. Results for
-        // code 2 reach no branch here.
-        if (requestCode == OPEN_CAMERA_PERMISSION || requestCode == 3) {
+        // code 2 reach no branch here, and neither does a denial: it is not asked again, and the
+        // capture does not start.
+        if ((requestCode == OPEN_CAMERA_PERMISSION || requestCode == 3)
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
 
                 requestReadPermission();
             }
             // Capture starts from this callback only when write storage is granted. Otherwise
-            // write is requested again.
+            // write is requested.
             if (ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
 
                 requestWritePermission();
@@ -255,10 +257,11 @@ public class CheckOutTakePhotoFragment extends Fragment {
             if (photoBitmap != null) {
 
                 // The image is recompressed as JPEG at quality 100. A copy goes into the media
-                // store for the grid, then the captured file is overwritten with the recompressed
-                // bytes.
+                // store for the grid (the captured file itself when the store keeps none), then the
+                // captured file is overwritten with the recompressed bytes.
                 photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photoBitmap, "", null));
+                String stored = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photoBitmap, "", null);
+                Uri uri = stored != null ? Uri.parse(stored) : Uri.fromFile(new File(PHOTO_PATH));
 
                 photoAdapter.addPhoto(uri);
                 File f = new File(PHOTO_PATH);
@@ -276,7 +279,7 @@ public class CheckOutTakePhotoFragment extends Fragment {
 
                 // The upload name comes from a fresh timestamp in seconds. imageNames and images
                 // grow together, so index i in one matches index i in the other.
-                String fileName = "checkout" + Calendar.getInstance().getTimeInMillis() / 1000 + ".png";
+                String fileName = "checkout" + Calendar.getInstance().getTimeInMillis() / 1000 + ".jpg";
                 imageNames.add(fileName);
                 images.add(f);
 

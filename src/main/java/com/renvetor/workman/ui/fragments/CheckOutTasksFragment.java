@@ -72,8 +72,8 @@ public class CheckOutTasksFragment extends Fragment {
         TasksCheckOutAdapter tasksAdapter = new TasksCheckOutAdapter(getActivity(), tasks);
         tasksList.setAdapter(tasksAdapter);
 
-        // This gives 12-hour time with a marker, e.g. 09:30 AM. The split below assumes the marker
-        // is the last two characters.
+        // This gives 12-hour time with the device language's day-period marker, e.g. 09:30 AM or
+        // 09:30 a. m. The marker follows the six characters of "hh:mm ".
         DateFormat format = new SimpleDateFormat("hh:mm aa");
         // TimeZone.getTimeZone returns GMT for an unrecognized id, so a bad timezone shows GMT
         // time rather than failing.
@@ -81,8 +81,8 @@ public class CheckOutTasksFragment extends Fragment {
         String dateString = format.format(new Date(tasks.get(0).getAppointmentStartTime()));
 
         // For 09:30 AM, hour gets "09:30 " including the trailing space, and meridian gets AM.
-        hour.setText(dateString.substring(0, dateString.length() - 2));
-        meridian.setText(dateString.substring(dateString.length() - 2));
+        hour.setText(dateString.substring(0, 6));
+        meridian.setText(dateString.substring(6));
         address.setText(tasks.get(0).getBuildingLocation());
 
         setFonts();
