@@ -48,6 +48,7 @@ public class InspectionActivityTest extends BackendTest {
     /** the follow-up task's chat speaks its replies */
     @Rule
     public final TtsRule tts = new TtsRule();
+    private ActivityController<InspectionActivity> screen;
     private InspectionActivity activity;
 
     /** opens the inspection of a row of the main screen's To-do tab (1: task 31, 2: task 32, closed) */
@@ -62,7 +63,14 @@ public class InspectionActivityTest extends BackendTest {
         Parcel parcel = Parcel.obtain();
         inspection.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        activity = Robolectric.buildActivity(InspectionActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        screen = Robolectric.buildActivity(InspectionActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        activity = screen.get();
+    }
+
+    /** the system recreates the screen, e.g. on rotation */
+    private void recreate() {
+        activity = screen.recreate().get();
+        idle();
     }
 
     private RecyclerView todo(MainActivity main) {
@@ -106,9 +114,12 @@ public class InspectionActivityTest extends BackendTest {
     }
 
     @Test
-    public void walksTheSections() throws IOException {
+    public void walksTheSectionsThroughRecreations() throws IOException {
         open(1);
+        recreate();
+        assertEquals("Elm House 4B", text(R.id.address));
         click(R.id.next_button);
+        recreate();
         assertEquals("Kitchen", ((TextView) row(R.id.list, 0).findViewById(R.id.task_description)).getText().toString());
         click(R.id.next_button);
         assertEquals("Kitchen", text(R.id.room_name));
@@ -202,13 +213,23 @@ public class InspectionActivityTest extends BackendTest {
         row(R.id.list, 0).performClick();
         assertEquals("Kitchen", text(R.id.room_name));
         assertEquals("Elm House 4B", text(R.id.address));
+        // No, as the first answer, moves on too
+        click(R.id.no_button);
+        click(R.id.next_button);
+        assertEquals("Dimensions", text(R.id.dimensions_text));
+        activity.onBackPressed();
+        idle();
         click(R.id.ok_button);
-        ((EditText) activity.findViewById(R.id.quantity)).setText("2");
+        EditText quantity = activity.findViewById(R.id.quantity);
+        quantity.setText("25");
+        quantity.getText().delete(1, 2); // a digit taken back
         click(R.id.next_button);
         assertEquals("Kitchen", text(R.id.room_name));
         ((EditText) activity.findViewById(R.id.height)).setText("3");
         ((EditText) activity.findViewById(R.id.length)).setText("5");
-        ((EditText) activity.findViewById(R.id.width)).setText("4");
+        EditText width = activity.findViewById(R.id.width);
+        width.setText("40");
+        width.getText().delete(1, 2);
         click(R.id.next_button);
 
         assertEquals("Window", ((TextView) row(R.id.room_object_list, 2).findViewById(R.id.object_name)).getText().toString());

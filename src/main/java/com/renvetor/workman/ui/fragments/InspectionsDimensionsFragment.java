@@ -86,6 +86,11 @@ public class InspectionsDimensionsFragment extends Fragment {
         this.location = location;
     }
 
+    /** how many of the three fields hold text */
+    private int filled() {
+        return (height.length() > 0 ? 1 : 0) + (length.length() > 0 ? 1 : 0) + (width.length() > 0 ? 1 : 0);
+    }
+
     /** a field left empty counts 0 */
     private static double value(EditText field) {
         return field.getText().length() > 0 ? Double.parseDouble(field.getText().toString()) : 0;
@@ -156,11 +161,10 @@ public class InspectionsDimensionsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters just inserted. A change that inserts nothing,
-                // such as a deletion, dims Next and removes its handler. Otherwise Next is enabled
-                // only if length or width already has text; typing into height while width holds
-                // "3" enables it.
-                if (i2 == 0) {
+                // A change that leaves fewer than two fields with text dims Next and removes its
+                // handler. Otherwise two fields hold text and Next is enabled; typing into height
+                // while width holds "3" enables it.
+                if (filled() < 2) {
                     nextButton.setImageAlpha(76);
                     nextButton.setOnClickListener(null);
                 } else if (length.getText().toString().length() > 0 || width.getText().toString().length() > 0) {
@@ -184,7 +188,7 @@ public class InspectionsDimensionsFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same rule as the height watcher, with height and width as the other fields.
-                if (i2 == 0) {
+                if (filled() < 2) {
                     nextButton.setImageAlpha(76);
                     nextButton.setOnClickListener(null);
                 } else if (height.getText().toString().length() > 0 || width.getText().toString().length() > 0) {
@@ -208,7 +212,7 @@ public class InspectionsDimensionsFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same rule, with length and height as the other fields.
-                if (i2 == 0) {
+                if (filled() < 2) {
                     nextButton.setImageAlpha(76);
                     nextButton.setOnClickListener(null);
                 } else if (length.getText().toString().length() > 0 || height.getText().toString().length() > 0) {

@@ -52,6 +52,8 @@ public class InspectionsPhotosFragment extends Fragment {
     @BindView(R.id.next_button) ImageView nextButton;
 
     private PhotoAdapter photoAdapter;
+    /** the photos of the grid; they outlive the view, so Back to this step shows them again */
+    private ArrayList<Uri> photos = new ArrayList<>();
 
     private Uri initialUri;
 
@@ -70,12 +72,13 @@ public class InspectionsPhotosFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         photosList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        photoAdapter = new PhotoAdapter(getContext(), new ArrayList<>());
+        photoAdapter = new PhotoAdapter(getContext(), photos);
         photosList.setAdapter(photoAdapter);
-        // initialUri is set through setPhoto before the view exists. It stays set, so it is added
-        // again whenever the view is rebuilt.
+        // initialUri is set through setPhoto before the view exists. It is added once, since the
+        // photos are kept when the view is rebuilt.
         if (initialUri != null) {
             photoAdapter.addPhoto(initialUri);
+            initialUri = null;
         }
         setFonts();
         setListeners();
@@ -130,18 +133,20 @@ public class InspectionsPhotosFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled or failed captures and other request codes are ignored.
+        // Cancelled or failed captures, a missing or undecodable file, a copy the media store does
+        // not keep and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == OPEN_CAMERA) {
                 Bitmap photoBitmap = BitmapFactory.decodeFile(INITIAL_PHOTO_PATH);
+                if (photoBitmap == null) return;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 Bitmap photo = photoBitmap;
                 // insertImage stores a copy of the bitmap in the media store and returns its
                 // content URI as a string. The grid holds that URI, so a later capture overwriting
                 // the file leaves earlier entries unchanged.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photo, "", null));
-                photoAdapter.addPhoto(uri);
+                String uri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photo, "", null);
+                if (uri != null) photoAdapter.addPhoto(Uri.parse(uri));
             }
         }
     }

@@ -24,7 +24,7 @@ import com.renvetor.workman.utils.listeners.InspectionListener;
 
 /**
  * Yes/no step. Choosing OK opens a quantity field that must hold text before Next works. Choosing
- * No enables Next directly when the quantity field was open.
+ * No enables Next directly.
  */
 public class InspectionsQuantityFragment extends Fragment {
 
@@ -142,15 +142,15 @@ public class InspectionsQuantityFragment extends Fragment {
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing an open quantity row dims OK and enables Next, since no quantity is
-                // needed. When the row was never opened, Next is left as it was.
+                // Closing an open quantity row dims OK. Next is enabled either way, since no
+                // quantity is needed.
                 if (quantityOpened) {
                     okButton.setImageAlpha(76);
                     quantityOpened = false;
                     quantityLayout.setVisibility(View.GONE);
-                    nextButton.setImageAlpha(255);
-                    nextButton.setOnClickListener(nextClickListener);
                 }
+                nextButton.setImageAlpha(255);
+                nextButton.setOnClickListener(nextClickListener);
 
                 noButton.setImageAlpha(255);
                 okSelected = false;
@@ -165,9 +165,8 @@ public class InspectionsQuantityFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 counts characters just inserted. A deletion dims Next and removes its
-                // handler; any insertion enables it.
-                if (i2 == 0) {
+                // An emptied field dims Next and removes its handler; any other change enables it.
+                if (charSequence.length() == 0) {
                     nextButton.setImageAlpha(76);
                     nextButton.setOnClickListener(null);
                 } else {

@@ -83,6 +83,23 @@ public class InspectionsSectionsFragment extends Fragment implements SectionList
         this.inspection = inspection;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system recreates this fragment without the setters: the inspection comes back from
+        // the saved state, and the listener is the activity, as it always is.
+        if (savedInstanceState != null) {
+            inspection = savedInstanceState.getParcelable("inspection");
+            listener = (InspectionListener) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("inspection", inspection);
+    }
+
     private void setFonts(){
         Typeface mainFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
         inspectionDescription.setTypeface(mainFont);

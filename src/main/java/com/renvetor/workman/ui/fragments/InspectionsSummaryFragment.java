@@ -66,10 +66,10 @@ public class InspectionsSummaryFragment extends Fragment{
         format.setTimeZone(TimeZone.getTimeZone(timezone));
 
         String hourString = format.format(date);
-        // The last two characters are the AM/PM marker. "09:30 PM" gives "09:30 " (with the
-        // trailing space kept) and "PM".
-        hour.setText(hourString.substring(0, hourString.length() - 2));
-        meridian.setText(hourString.substring(hourString.length() - 2));
+        // The day-period marker, in the device's language, follows the six characters of "hh:mm ".
+        // "09:30 PM" gives "09:30 " (with the trailing space kept) and "PM".
+        hour.setText(hourString.substring(0, 6));
+        meridian.setText(hourString.substring(6));
 
         // Short weekday name, short month name and two-digit day of month.
         DateFormat dateFormatted = new SimpleDateFormat("EEE, MMM dd");
@@ -114,6 +114,25 @@ public class InspectionsSummaryFragment extends Fragment{
 
     public void setTimezone(String timezone){
         this.timezone = timezone;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system recreates this fragment without the setters: inspection and timezone come
+        // back from the saved state, and the listener is the activity, as it always is.
+        if (savedInstanceState != null) {
+            inspection = savedInstanceState.getParcelable("inspection");
+            timezone = savedInstanceState.getString("timezone");
+            listener = (InspectionListener) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("inspection", inspection);
+        outState.putString("timezone", timezone);
     }
 
     private void setListeners(){
