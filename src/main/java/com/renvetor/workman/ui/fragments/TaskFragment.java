@@ -54,7 +54,7 @@ public class TaskFragment extends Fragment {
 
     /**
      * task, tasks and listener must all be set before the view is created, because onViewCreated
-     * reads task and tasks straight away.
+     * reads task and tasks straight away. task and tasks are kept across a recreation.
      */
     public void setTask(TaskDAO task) {
         this.task = task;
@@ -62,6 +62,24 @@ public class TaskFragment extends Fragment {
 
     public void setTasks(ArrayList<TaskDAO> tasks) {
         this.tasks = tasks;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system recreates this fragment without the setters, so task and tasks come back
+        // from the saved state.
+        if (savedInstanceState != null) {
+            task = savedInstanceState.getParcelable("task");
+            tasks = savedInstanceState.getParcelableArrayList("tasks");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("task", task);
+        outState.putParcelableArrayList("tasks", tasks);
     }
 
     @Nullable
