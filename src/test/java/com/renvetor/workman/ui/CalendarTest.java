@@ -19,6 +19,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CalendarTest extends BackendTest {
@@ -48,17 +49,20 @@ public class CalendarTest extends BackendTest {
     }
 
     @Test
-    public void aTappedAppointmentOpensItsTaskCard() throws IOException {
+    public void aTappedAppointmentOpensItsTaskCardWhichARecreationKeeps() throws IOException {
         signedIn("5550100");
-        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        ListView list = calendar.findViewById(R.id.appointments_list);
+        ActivityController<CalendarActivity> screen = Robolectric.buildActivity(CalendarActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.appointments_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
         list.performItemClick(null, 0, 0);
         await(() -> {
-            Fragment card = calendar.getSupportFragmentManager().findFragmentByTag("fragment_task");
+            Fragment card = screen.get().getSupportFragmentManager().findFragmentByTag("fragment_task");
             return card != null && card.getView() != null && card.getView().findViewById(R.id.task_title) != null;
         });
+        // the system recreates the screen, e.g. on rotation
+        CalendarActivity calendar = screen.recreate().get();
+        idle();
         TextView titles = calendar.getSupportFragmentManager().findFragmentByTag("fragment_task").getView().findViewById(R.id.task_title);
         assertEquals("Fix the sink\nPaint the door\n", titles.getText().toString());
 

@@ -93,6 +93,18 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
                 .taskModule(new TaskModule(this))
                 .build()
                 .inject(this);
+        // recreated by the system without the setters: the task card's task and tasks come back
+        if (savedInstanceState != null) {
+            task = savedInstanceState.getParcelable("task");
+            tasks = savedInstanceState.getParcelableArrayList("tasks");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("task", task);
+        outState.putParcelableArrayList("tasks", tasks);
     }
 
     @Override
