@@ -165,11 +165,11 @@ public class TasksTodoAdapter extends
             dayFormat.setTimeZone(dateFormat.getTimeZone());
             String date = dayFormat.format(new Date(appointmentTasks.get(0).getAppointmentStartTime()));
             String hour = dateFormat.format(new Date(appointmentTasks.get(0).getAppointmentStartTime()));
-            // Last two characters hold the AM/PM marker
-            String meridian = hour.substring(hour.length() - 2);
+            // The day-period marker, in the device's language, follows the six characters of "hh:mm "
+            String meridian = hour.substring(6);
             // For example "02:05 PM" becomes the hour "02:05 " with a trailing space, and the
             // meridian "PM".
-            hour = hour.substring(0, hour.length() - 2);
+            hour = hour.substring(0, 6);
             holder.taskHour.setText(date + " " + hour);
             holder.taskMeridian.setText(meridian);
         }

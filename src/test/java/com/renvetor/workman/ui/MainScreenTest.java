@@ -35,11 +35,14 @@ import com.renvetor.workman.utils.OfflineStorage;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -167,6 +170,21 @@ public class MainScreenTest extends BackendTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_task"));
         tap(todo, 0);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_task").isAdded());
+    }
+
+    @Test
+    public void aToDoRowShowsTheDayPeriodOfTheDevicesLanguage() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("es"));  // a. m. and p. m.
+        try {
+            RecyclerView todo = loaded(mainScreen(), NewsfeedTodoFragment.class, 3);
+            SimpleDateFormat start = new SimpleDateFormat("dd MMM hh:mm |aa");
+            start.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+            assertEquals(start.format(new Date(backend.find("appointments", "id", 1).get("startTime").getAsLong() * 1000)),
+                    text(todo, 0, R.id.task_hour) + "|" + text(todo, 0, R.id.task_meridian));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
