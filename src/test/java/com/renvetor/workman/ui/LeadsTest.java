@@ -155,7 +155,7 @@ public class LeadsTest extends BackendTest {
         ShadowDialog.getLatestDialog().dismiss();
         click(bid.findViewById(R.id.next_button));
 
-        // Next before a bid is chosen (M10)
+        // Next before a bid is chosen
         click(bid.findViewById(R.id.next_button));
         assertEquals("Please select a bid.", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.table("bids").size() == 0);

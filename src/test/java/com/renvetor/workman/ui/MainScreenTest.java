@@ -164,7 +164,7 @@ public class MainScreenTest extends BackendTest {
         assertEquals("WIP", text(todo, 1, R.id.task_status));
         await(() -> "All(3)".equals(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString()));
 
-        // the inspection row starts its own task's inspection, not the task card (M1)
+        // the inspection row starts its own task's inspection, not the task card
         tap(todo, 1);
         assertEquals(31, ((TaskDAO) shadowOf(main).getNextStartedActivity().getParcelableExtra(InspectionActivity.EXTRA_TASK)).getTaskID());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_task"));
