@@ -34,7 +34,7 @@ public class HorizontalCalendar {
             days.add((Calendar) day.clone());
             day.add(Calendar.DATE, 1);
         }
-        view = (RecyclerView) builder.rootView.findViewById(builder.viewId);
+        view = builder.rootView.findViewById(builder.viewId);
         view.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         view.setAdapter(new DayAdapter());
         select(builder.defaultSelected);
