@@ -53,8 +53,7 @@ class InspectionRoutes {
                 JsonObject subSection = row.getAsJsonObject();
                 JsonElement object = subSection.get("object");
                 if (object != null && object.isJsonObject() && object.getAsJsonObject().get("id").getAsInt() == r.intParam("object_id")) {
-                    JsonObject size = new JsonObject();
-                    subSection.add("objectSize", dimensions(size, r));
+                    subSection.add("objectSize", dimensions(new JsonObject(), r));
                     return new JsonObject();
                 }
             }
