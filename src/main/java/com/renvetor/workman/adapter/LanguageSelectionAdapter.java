@@ -30,7 +30,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
     public LanguageSelectionAdapter(Context context) {
         this.context = context;
         languages = this.context.getResources().getStringArray(R.array.language_options);
-        // This order must match language_options and the codes in getSelectedUser. The row count
+        // This order must match language_options and the codes in getSelectedLanguage. The row count
         // comes from the string array, so more than four entries would index past this array.
         languageImages = new Integer[]{R.drawable.english_lang, R.drawable.spanish_lang, R.drawable.german_lang, R.drawable.france_lang};
         languageSelected = -1;
@@ -65,7 +65,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
      * Returns the code for the highlighted row, for example "de" for row 2. With no selection, or
      * any index above 3, it returns "".
      */
-    public String getSelectedUser() {
+    public String getSelectedLanguage() {
         String res = "";
         switch (languageSelected) {
             case 0:

@@ -76,7 +76,7 @@ public class TutorialActivity extends AppCompatActivity implements CompanyContra
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLanguage(languageAdapter.getSelectedUser());
+                setLanguage(languageAdapter.getSelectedLanguage());
                 presenter.selectCompany(companiesAdapter.getSelectedCompanyID());
             }
         });
