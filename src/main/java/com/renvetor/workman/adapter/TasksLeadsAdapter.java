@@ -30,19 +30,19 @@ import java.util.ArrayList;
 public class TasksLeadsAdapter extends
         RecyclerView.Adapter<TasksLeadsAdapter.CustomViewHolder> {
     private String TAG = TasksTodoAdapter.class.getSimpleName();
-    private Fragment context;
+    private Fragment fragment;
     private ArrayList<LeadDAO> leads;
     private LeadsListener listener;
     private Typeface robotoLight;
 
-    public TasksLeadsAdapter(Fragment context, ArrayList<LeadDAO> leads, LeadsListener listener) {
-        this.context = context;
+    public TasksLeadsAdapter(Fragment fragment, ArrayList<LeadDAO> leads, LeadsListener listener) {
+        this.fragment = fragment;
         this.leads = leads;
         this.listener = listener;
         // getActivity() is null while the fragment is detached. robotoLight then stays null and
         // the rows keep the default font.
-        if (this.context.getActivity() != null){
-        robotoLight = Typeface.createFromAsset(this.context.getActivity().getAssets(), "fonts/Roboto-Light.ttf");
+        if (this.fragment.getActivity() != null){
+        robotoLight = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/Roboto-Light.ttf");
         }
     }
 
@@ -64,11 +64,11 @@ public class TasksLeadsAdapter extends
 
         LeadDAO lead = leads.get(position);
 
-        Picasso.with(context.getContext())
+        Picasso.with(fragment.getContext())
                 .load(lead.getImage())
                 .fit()
                 .centerCrop()
-                .placeholder(context.getContext().getResources().getDrawable(R.drawable.no_image))
+                .placeholder(fragment.getContext().getResources().getDrawable(R.drawable.no_image))
                 .into(holder.taskImage);
         holder.taskStatus.setText(lead.getStatus());
         holder.taskLocation.setText(lead.getAddress());
@@ -122,7 +122,7 @@ public class TasksLeadsAdapter extends
          */
         @Override
         public void onClick(View view) {
-            FragmentManager manager = context.getFragmentManager();
+            FragmentManager manager = fragment.getFragmentManager();
             DialogMyFragment leadsFragment = DialogMyFragment.newInstance("fragment_leads");
             leadsFragment.setLeads(leads.get(getAdapterPosition()));
             leadsFragment.show(manager, "fragment_task");

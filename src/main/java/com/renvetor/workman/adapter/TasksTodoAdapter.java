@@ -36,7 +36,7 @@ public class TasksTodoAdapter extends
         RecyclerView.Adapter<TasksTodoAdapter.CustomViewHolder> implements Filterable{
 
     private String TAG = TasksTodoAdapter.class.getSimpleName();
-    private Fragment context;
+    private Fragment fragment;
     private ArrayList<TaskDAO> tasks;
     private ArrayList<AppointmentDAO> appointmentList;
     private ArrayList<AppointmentDAO> appointmentListFiltered;
@@ -47,8 +47,8 @@ public class TasksTodoAdapter extends
 
     protected Filter filter;
 
-    public TasksTodoAdapter(Fragment context, ArrayList<AppointmentDAO> appointmentList, ArrayList<TaskDAO> tasks, NewsFeedListener listener, String timeZone) {
-        this.context = context;
+    public TasksTodoAdapter(Fragment fragment, ArrayList<AppointmentDAO> appointmentList, ArrayList<TaskDAO> tasks, NewsFeedListener listener, String timeZone) {
+        this.fragment = fragment;
         this.listener = listener;
         this.appointmentList = appointmentList;
         // Both fields start as the same list. The filter replaces only appointmentListFiltered,
@@ -56,7 +56,7 @@ public class TasksTodoAdapter extends
         this.appointmentListFiltered = appointmentList;
         // The fragment must be attached when this runs, because getActivity() is used without a
         // null check.
-        robotoLight = Typeface.createFromAsset(this.context.getActivity().getAssets(), "fonts/Roboto-Light.ttf");
+        robotoLight = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/Roboto-Light.ttf");
         this.tasks = tasks;
         // "hh:mm aa" gives a 12-hour time that ends in the AM/PM marker, for example 14:05 becomes
         // "02:05 PM". The split in onBindViewHolder relies on this.
@@ -90,17 +90,17 @@ public class TasksTodoAdapter extends
             // Alpha and status colour are reset on every bind because recycled rows may have been
             // dimmed or recoloured.
             holder.itemTask.setAlpha(1);
-            holder.taskStatus.setTextColor(context.getResources().getColor(R.color.green_travtus));
+            holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.green_travtus));
 
             if (appointmentTasks.get(0).getPreviews() != null && appointmentTasks.get(0).getPreviews().size() > 0) {
-                Picasso.with(context.getContext())
+                Picasso.with(fragment.getContext())
                         .load(appointmentTasks.get(0).getPreviews().get(0).getPublicLink())
                         .fit()
                         .centerCrop()
-                        .placeholder(context.getResources().getDrawable(R.drawable.deafult_image))
+                        .placeholder(fragment.getResources().getDrawable(R.drawable.deafult_image))
                         .into(holder.taskImage);
             } else {
-                holder.taskImage.setImageDrawable(context.getResources().getDrawable(R.drawable.deafult_image));
+                holder.taskImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.deafult_image));
             }
 
             String title = "";
@@ -143,21 +143,21 @@ public class TasksTodoAdapter extends
             // MATERIAL NEEDED is shortened to MN after its colour is set. None of the checks below
             // match MN, so that colour stays.
             if (taskStatus.equals("MATERIAL NEEDED")) {
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.status_material_needed));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.status_material_needed));
                 taskStatus = "MN";
             }
 
             // Statuses not listed here keep the green set at the top of the bind.
             if (taskStatus.equals("WIP"))
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.blue_travtus));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.blue_travtus));
             if (taskStatus.equals("ESCALATED"))
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.status_escalated));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.status_escalated));
             if (taskStatus.equals("PENDING"))
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.status_pending));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.status_pending));
             if (taskStatus.equals("NO ACCESS"))
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.no_access));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.no_access));
             if (taskStatus.equals("CLOSED"))
-                holder.taskStatus.setTextColor(context.getResources().getColor(R.color.status_closed));
+                holder.taskStatus.setTextColor(fragment.getResources().getColor(R.color.status_closed));
 
             holder.taskStatus.setText(taskStatus);
 
@@ -275,7 +275,7 @@ public class TasksTodoAdapter extends
                     } else
                         listener.reviewInspection(task);
                 } else {
-                    FragmentManager manager = context.getFragmentManager();
+                    FragmentManager manager = fragment.getFragmentManager();
                     DialogMyFragment todoFragment = DialogMyFragment.newInstance("fragment_todo");
                     ArrayList<TaskDAO> tasksList = getAppointmentTasks(appointmentListFiltered.get(getAdapterPosition()).getAppointmentID());
                     todoFragment.setTask(tasksList.get(0));
