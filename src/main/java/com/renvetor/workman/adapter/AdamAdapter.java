@@ -34,13 +34,13 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
     private int currentUserID;
     private AdamListener listener;
 
-    public AdamAdapter(Context context, int currentUserID, String userNamge, AdamListener listener) {
+    public AdamAdapter(Context context, int currentUserID, String userName, AdamListener listener) {
         this.context = context;
         messages = new ArrayList<>();
         this.currentUserID = currentUserID;
         // Only the upper-cased first character is kept. An empty name throws here, so callers must
         // pass at least one character.
-        userLetter = String.valueOf(userNamge.toUpperCase().charAt(0));
+        userLetter = String.valueOf(userName.toUpperCase().charAt(0));
         this.listener = listener;
     }
 
