@@ -72,16 +72,16 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
             ButterKnife.bind(this, view);
 
             // Fonts load from assets once per holder created, not once per bind.
-            Typeface typface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeue.ttf");
-            Typeface typfaceBold = Typeface.createFromAsset(context.getAssets(), "fonts/Helvetica-Bold.ttf");
-            Typeface typfaceLight = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeue.ttf");
+            Typeface typefaceBold = Typeface.createFromAsset(context.getAssets(), "fonts/Helvetica-Bold.ttf");
+            Typeface typefaceLight = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
 
-            objectName.setTypeface(typfaceLight);
-            height.setTypeface(typface);
-            width.setTypeface(typface);
-            length.setTypeface(typface);
-            quantityNumber.setTypeface(typface);
-            escalatedText.setTypeface(typfaceBold);
+            objectName.setTypeface(typefaceLight);
+            height.setTypeface(typeface);
+            width.setTypeface(typeface);
+            length.setTypeface(typeface);
+            quantityNumber.setTypeface(typeface);
+            escalatedText.setTypeface(typefaceBold);
 
             LinearLayoutManager llm = new LinearLayoutManager(context);
             tasksCreated.setLayoutManager(llm);
@@ -103,16 +103,16 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
                     public void onClick(View view) {
                         // getAdapterPosition gives the row's current position, so the click
                         // follows the item even if rows moved after binding.
-                        CustomInputMethod cu = inputs.get(getAdapterPosition());
-                        listener.takePhotos(cu.getEntity(), cu.getEntityID());
+                        CustomInputMethod inputMethod = inputs.get(getAdapterPosition());
+                        listener.takePhotos(inputMethod.getEntity(), inputMethod.getEntityID());
                     }
                 });
 
                 takeNotes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CustomInputMethod cu = inputs.get(getAdapterPosition());
-                        listener.takeNote(cu.getEntity(), cu.getEntityID(), cu.getExtraID());
+                        CustomInputMethod inputMethod = inputs.get(getAdapterPosition());
+                        listener.takeNote(inputMethod.getEntity(), inputMethod.getEntityID(), inputMethod.getExtraID());
                     }
                 });
             }
