@@ -26,13 +26,13 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
     private String TAG = NotesAdapter.class.getSimpleName();
 
     private FragmentActivity context;
-    private ArrayList<NoteItemDAO> texts;
+    private ArrayList<NoteItemDAO> notes;
     private DecimalFormat mFormat;
 
     public NotesAdapter(FragmentActivity context) {
         super();
         this.context = context;
-        this.texts = new ArrayList<>();
+        this.notes = new ArrayList<>();
 
         // Pads to two digits, so day 7 is shown as "07".
         mFormat = new DecimalFormat("00");
@@ -42,13 +42,13 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
      * Inserts the batch at the front, ahead of existing notes, and keeps the batch's own order.
      */
     public void loadNotes(ArrayList<NoteItemDAO> notes){
-        texts.addAll(0,notes);
+        this.notes.addAll(0,notes);
         notifyDataSetChanged();
     }
 
     public void addNote(NoteItemDAO note){
-        texts.add(note);
-        notifyItemInserted(texts.size() - 1);
+        notes.add(note);
+        notifyItemInserted(notes.size() - 1);
     }
 
     @Override
@@ -61,16 +61,16 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
         // The timestamp is read as seconds. The L suffix keeps the multiply in long arithmetic, so
         // 1500000000 s becomes 1500000000000 ms without overflow.
-        final NoteItemDAO noteItem = texts.get(position);
+        final NoteItemDAO noteItem = notes.get(position);
         holder.noteText.setText(noteItem.getText());
 
-        Calendar mCal = Calendar.getInstance();
-        mCal.setTimeInMillis(noteItem.getDate() * 1000L);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(noteItem.getDate() * 1000L);
         // Calendar.MONTH is zero-based, so 1 is added. The fields come from the device's default
         // time zone.
-        String str_date_settings = mFormat.format(new Double(mCal.get(Calendar.DAY_OF_MONTH))) + "." +
-                mFormat.format(new Double(mCal.get(Calendar.MONTH) + 1)) + "." +
-                mCal.get(Calendar.YEAR);
+        String noteInfo = mFormat.format(new Double(calendar.get(Calendar.DAY_OF_MONTH))) + "." +
+                mFormat.format(new Double(calendar.get(Calendar.MONTH) + 1)) + "." +
+                calendar.get(Calendar.YEAR);
         // If the user lookup throws, the name stays empty and the line starts with " - ".
         String userName = "";
         try {
@@ -79,14 +79,14 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
             Log.d("username_crash", e.getMessage());
         }
 
-        str_date_settings = userName + " - " + str_date_settings;
-        holder.noteInfo.setText(str_date_settings);
+        noteInfo = userName + " - " + noteInfo;
+        holder.noteInfo.setText(noteInfo);
 
     }
 
     @Override
     public int getItemCount() {
-        return texts.size();
+        return notes.size();
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder{
