@@ -292,12 +292,12 @@ public class TasksTodoAdapter extends
      * nothing matches.
      */
     private ArrayList<TaskDAO> getAppointmentTasks(int appointmentID) {
-        ArrayList<TaskDAO> allTasks = new ArrayList<>();
+        ArrayList<TaskDAO> appointmentTasks = new ArrayList<>();
 
         for (TaskDAO task : tasks) {
             if (task.getAppointmentID() == appointmentID)
-                allTasks.add(task);
+                appointmentTasks.add(task);
         }
-        return allTasks;
+        return appointmentTasks;
     }
 }
