@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.renvetor.workman.R;
 import com.renvetor.workman.api.AppointmentCardDAO;
-import com.renvetor.workman.api.AppointmentCardItemDAO;
 import com.renvetor.workman.api.MessageDAO;
 import com.renvetor.workman.utils.listeners.AdamListener;
 
@@ -115,9 +114,8 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
 
             if (message.getAppointmentCard() != null && message.getAppointmentCard().getItems().size() != 0) {
 
-                // The card is shown only when its first item has text. The items are cast to
-                // AppointmentCardItemDAO here.
-                if (((AppointmentCardItemDAO) message.getAppointmentCard().getItems().get(0)).getItem() != null) {
+                // The card is shown only when its first item has text.
+                if (message.getAppointmentCard().getItems().get(0).getItem() != null) {
                     holder.appointmentCard.setVisibility(View.VISIBLE);
                     AppointmentCardDAO card = message.getAppointmentCard();
 

@@ -66,8 +66,8 @@ public class InspectionSectionsAdapter extends RecyclerView.Adapter<InspectionSe
         public CustomViewHolder(View view) {
             super(view);
 
-            this.sectionName = (TextView) view.findViewById(R.id.task_description);
-            this.image = (CircleImageView) view.findViewById(R.id.task_image);
+            this.sectionName = view.findViewById(R.id.task_description);
+            this.image = view.findViewById(R.id.task_image);
 
             // The font is loaded from assets once per holder, not once per bind. The file must
             // exist under assets/fonts or createFromAsset throws.

@@ -55,7 +55,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<MaterialsAdapter.Cust
         public CustomViewHolder(View view) {
             super(view);
 
-            this.materialName = (TextView) view.findViewById(R.id.material_name);
+            this.materialName = view.findViewById(R.id.material_name);
 
             // The font asset is loaded once per holder and must exist under assets/fonts.
             Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/Roboto-Light.ttf");

@@ -48,7 +48,7 @@ public class TaskImagesAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.item_image, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.task_image);
+        ImageView imageView = itemView.findViewById(R.id.task_image);
 
         // fit() sizes the image to the ImageView, and centerCrop fills it by trimming the longer
         // side.

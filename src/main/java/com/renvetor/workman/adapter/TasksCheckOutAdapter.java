@@ -73,9 +73,9 @@ public class TasksCheckOutAdapter extends
 
         public CustomViewHolder(View view) {
             super(view);
-            taskDescription = (TextView) view.findViewById(R.id.task_description);
-            taskStatus = (TextView) view.findViewById(R.id.task_status);
-            taskImage = (CircleImageView) view.findViewById(R.id.task_image);
+            taskDescription = view.findViewById(R.id.task_description);
+            taskStatus = view.findViewById(R.id.task_status);
+            taskImage = view.findViewById(R.id.task_image);
 
             // The font is loaded from assets once per holder, not on every bind.
             Typeface typeFace= Typeface.createFromAsset(context.getAssets(),"fonts/Roboto-Light.ttf");

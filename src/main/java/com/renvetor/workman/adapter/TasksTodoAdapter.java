@@ -245,13 +245,13 @@ public class TasksTodoAdapter extends
 
         public CustomViewHolder(View view) {
             super(view);
-            itemTask = (RelativeLayout) view.findViewById(R.id.item_task);
-            taskDescription = (TextView) view.findViewById(R.id.task_description);
-            taskLocation = (TextView) view.findViewById(R.id.task_location);
-            taskHour = (TextView) view.findViewById(R.id.task_hour);
-            taskMeridian = (TextView) view.findViewById(R.id.task_meridian);
-            taskStatus = (TextView) view.findViewById(R.id.task_status);
-            taskImage = (CircleImageView) view.findViewById(R.id.task_image);
+            itemTask = view.findViewById(R.id.item_task);
+            taskDescription = view.findViewById(R.id.task_description);
+            taskLocation = view.findViewById(R.id.task_location);
+            taskHour = view.findViewById(R.id.task_hour);
+            taskMeridian = view.findViewById(R.id.task_meridian);
+            taskStatus = view.findViewById(R.id.task_status);
+            taskImage = view.findViewById(R.id.task_image);
 
             taskDescription.setTypeface(robotoLight);
             taskLocation.setTypeface(robotoLight);
