@@ -36,8 +36,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.CustomVi
     public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_action, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

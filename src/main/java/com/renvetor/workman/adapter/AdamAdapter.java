@@ -47,8 +47,7 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
     public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_adam, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class AppointmentCardAdapter extends RecyclerView.Adapter<AppointmentCard
     public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_appointment_card, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

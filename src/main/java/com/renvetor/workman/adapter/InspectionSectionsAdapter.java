@@ -36,8 +36,7 @@ public class InspectionSectionsAdapter extends RecyclerView.Adapter<InspectionSe
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_inspection_subsection, viewGroup, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override

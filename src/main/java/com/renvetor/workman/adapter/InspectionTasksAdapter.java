@@ -33,8 +33,7 @@ public class InspectionTasksAdapter extends RecyclerView.Adapter<InspectionTasks
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_element, viewGroup, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     /**

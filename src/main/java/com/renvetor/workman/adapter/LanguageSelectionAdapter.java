@@ -40,8 +40,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
     @Override
     public LanguageSelectionAdapter.CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_selection_item, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ListAppointmentCardAdapter extends RecyclerView.Adapter<ListAppoint
     @Override
     public ListAppointmentCardAdapter.CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_appointment_card, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ListAppointmentCardItemAdapter extends RecyclerView.Adapter<ListApp
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_appointment_card, viewGroup, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override

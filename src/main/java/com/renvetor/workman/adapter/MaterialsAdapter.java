@@ -34,8 +34,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<MaterialsAdapter.Cust
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_material, viewGroup, false);
-        CustomViewHolder vh = new MaterialsAdapter.CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override

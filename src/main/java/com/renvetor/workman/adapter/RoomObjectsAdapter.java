@@ -137,8 +137,7 @@ public class RoomObjectsAdapter extends RecyclerView.Adapter<RoomObjectsAdapter.
     @Override
     public RoomObjectsAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_object, parent, false);
-        RoomObjectsAdapter.CustomViewHolder viewHolder = new RoomObjectsAdapter.CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

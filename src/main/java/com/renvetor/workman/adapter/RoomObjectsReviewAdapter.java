@@ -120,9 +120,7 @@ public class RoomObjectsReviewAdapter extends RecyclerView.Adapter<RoomObjectsRe
     public RoomObjectsReviewAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_object, parent, false);
 
-        final CustomViewHolder viewHolder = new CustomViewHolder(view);
-
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

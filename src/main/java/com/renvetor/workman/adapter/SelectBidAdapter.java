@@ -82,9 +82,7 @@ public class SelectBidAdapter extends RecyclerView.Adapter<SelectBidAdapter.Cust
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_bid, parent, false);
 
-        final CustomViewHolder viewHolder = new CustomViewHolder(view);
-
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

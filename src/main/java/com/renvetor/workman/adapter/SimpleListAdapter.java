@@ -49,9 +49,7 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Cu
     public SimpleListAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_simple_list, parent, false);
 
-        final SimpleListAdapter.CustomViewHolder viewHolder = new SimpleListAdapter.CustomViewHolder(view);
-
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TasksCheckOutAdapter extends
         // attachToRoot is false because RecyclerView adds the row itself; passing the parent still
         // applies its layout params.
         View view = inflater.inflate(R.layout.item_tasks_checkout, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
