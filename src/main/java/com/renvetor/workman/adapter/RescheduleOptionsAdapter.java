@@ -65,12 +65,12 @@ public class RescheduleOptionsAdapter extends RecyclerView.Adapter<RescheduleOpt
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
-        Calendar timestamp = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // These timestamps are already in milliseconds.
-        timestamp.setTimeInMillis(timestamps.get(position));
+        calendar.setTimeInMillis(timestamps.get(position));
 
-        holder.timeOptionDate.setText(dateFormat.format(timestamp.getTime()));
-        holder.timeOptionHour.setText(hourFormat.format(timestamp.getTime()));
+        holder.timeOptionDate.setText(dateFormat.format(calendar.getTime()));
+        holder.timeOptionHour.setText(hourFormat.format(calendar.getTime()));
 
         // Both branches set colour and typeface, so a recycled row never keeps another row's
         // highlight.
