@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.renvetor.workman.R;
 import com.renvetor.workman.api.AppointmentCardDAO;
-import com.renvetor.workman.api.AppointmentCardItemDAO;
 import com.renvetor.workman.api.MessageDAO;
 import com.renvetor.workman.utils.listeners.AdamListener;
 
@@ -34,13 +33,13 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
     private int currentUserID;
     private AdamListener listener;
 
-    public AdamAdapter(Context context, int currentUserID, String userNamge, AdamListener listener) {
+    public AdamAdapter(Context context, int currentUserID, String userName, AdamListener listener) {
         this.context = context;
         messages = new ArrayList<>();
         this.currentUserID = currentUserID;
         // Only the upper-cased first character is kept. An empty name throws here, so callers must
         // pass at least one character.
-        userLetter = String.valueOf(userNamge.toUpperCase().charAt(0));
+        userLetter = String.valueOf(userName.toUpperCase().charAt(0));
         this.listener = listener;
     }
 
@@ -48,8 +47,7 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
     public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_adam, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
@@ -115,9 +113,8 @@ public class AdamAdapter extends RecyclerView.Adapter<AdamAdapter.CustomViewHold
 
             if (message.getAppointmentCard() != null && message.getAppointmentCard().getItems().size() != 0) {
 
-                // The card is shown only when its first item has text. The items are cast to
-                // AppointmentCardItemDAO here.
-                if (((AppointmentCardItemDAO) message.getAppointmentCard().getItems().get(0)).getItem() != null) {
+                // The card is shown only when its first item has text.
+                if (message.getAppointmentCard().getItems().get(0).getItem() != null) {
                     holder.appointmentCard.setVisibility(View.VISIBLE);
                     AppointmentCardDAO card = message.getAppointmentCard();
 

@@ -34,8 +34,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<MaterialsAdapter.Cust
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_material, viewGroup, false);
-        CustomViewHolder vh = new MaterialsAdapter.CustomViewHolder(v);
-        return vh;
+        return new CustomViewHolder(v);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<MaterialsAdapter.Cust
         public CustomViewHolder(View view) {
             super(view);
 
-            this.materialName = (TextView) view.findViewById(R.id.material_name);
+            this.materialName = view.findViewById(R.id.material_name);
 
             // The font asset is loaded once per holder and must exist under assets/fonts.
             Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/Roboto-Light.ttf");
