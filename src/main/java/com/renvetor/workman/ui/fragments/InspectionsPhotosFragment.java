@@ -46,7 +46,7 @@ public class InspectionsPhotosFragment extends Fragment {
     public static final String INITIAL_PHOTO_PATH = Environment.getExternalStorageDirectory() + File.separator + "travtusWorkman.jpg";
 
     @BindView(R.id.address) TextView address;
-    @BindView(R.id.room_name) TextView roonName;
+    @BindView(R.id.room_name) TextView roomName;
     @BindView(R.id.take_photo) ImageView takePhoto;
     @BindView(R.id.photos_list) RecyclerView photosList;
     @BindView(R.id.next_button) ImageView nextButton;

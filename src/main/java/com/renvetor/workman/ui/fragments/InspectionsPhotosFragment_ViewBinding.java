@@ -22,9 +22,9 @@ public class InspectionsPhotosFragment_ViewBinding implements Unbinder {
   public InspectionsPhotosFragment_ViewBinding(InspectionsPhotosFragment target, View source) {
     this.target = target;
 
-    // The message quotes the field as roonName, matching its declared name.
+    // Each message quotes the field by its declared name.
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
-    target.roonName = Utils.findRequiredViewAsType(source, R.id.room_name, "field 'roonName'", TextView.class);
+    target.roomName = Utils.findRequiredViewAsType(source, R.id.room_name, "field 'roomName'", TextView.class);
     target.takePhoto = Utils.findRequiredViewAsType(source, R.id.take_photo, "field 'takePhoto'", ImageView.class);
     target.photosList = Utils.findRequiredViewAsType(source, R.id.photos_list, "field 'photosList'", RecyclerView.class);
     target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", ImageView.class);
@@ -39,7 +39,7 @@ public class InspectionsPhotosFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.address = null;
-    target.roonName = null;
+    target.roomName = null;
     target.takePhoto = null;
     target.photosList = null;
     target.nextButton = null;
