@@ -95,7 +95,7 @@ public class CheckOutTakePhotoFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        photosList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        photosList.setLayoutManager(new GridLayoutManager(getActivity(), PhotoAdapter.NUMBER_OF_ITEMS_IN_ROW));
         photoAdapter = new PhotoAdapter(getContext(), new ArrayList<Uri>()) {
             @Override
             public void deletePhoto(int position) {

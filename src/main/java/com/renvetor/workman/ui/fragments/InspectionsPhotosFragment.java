@@ -71,7 +71,7 @@ public class InspectionsPhotosFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        photosList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        photosList.setLayoutManager(new GridLayoutManager(getActivity(), PhotoAdapter.NUMBER_OF_ITEMS_IN_ROW));
         photoAdapter = new PhotoAdapter(getContext(), photos);
         photosList.setAdapter(photoAdapter);
         // initialUri is set through setPhoto before the view exists. It is added once, since the
