@@ -118,8 +118,7 @@ public class AdamChatViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view;
-        view = inflater.inflate(R.layout.fragment_adam_chat_view, container, false);
+        View view = inflater.inflate(R.layout.fragment_adam_chat_view, container, false);
         ButterKnife.bind(this,view);
         // Pan rather than resize, so the soft keyboard moves the window instead of shrinking the
         // chat layout.
@@ -377,8 +376,7 @@ public class AdamChatViewFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit is mirrored into microphoneText, so the typed and spoken text share
                 // one display.
-                String currentText = s.toString();
-                microphoneText.setText(currentText);
+                microphoneText.setText(s.toString());
             }
 
             @Override

@@ -50,8 +50,7 @@ public class CheckOutSignatureFragment extends DialogFragment implements Signatu
     private File image;
 
     public static CheckOutSignatureFragment newInstance() {
-        CheckOutSignatureFragment frag = new CheckOutSignatureFragment();
-        return frag;
+        return new CheckOutSignatureFragment();
     }
 
     @Nullable

@@ -248,8 +248,7 @@ public class CheckOutTakePhotoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The file read here is the one named by the latest startImageCaptureActivity call.
         if (resultCode == Activity.RESULT_OK && requestCode == OPEN_CAMERA) {
-            Bitmap photoBitmap = null;
-            photoBitmap = BitmapFactory.decodeFile(PHOTO_PATH);
+            Bitmap photoBitmap = BitmapFactory.decodeFile(PHOTO_PATH);
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // decodeFile returns null when the file is missing or cannot be decoded. In that case

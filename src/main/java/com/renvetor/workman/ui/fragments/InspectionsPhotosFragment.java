@@ -141,11 +141,10 @@ public class InspectionsPhotosFragment extends Fragment {
                 if (photoBitmap == null) return;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                Bitmap photo = photoBitmap;
                 // insertImage stores a copy of the bitmap in the media store and returns its
                 // content URI as a string. The grid holds that URI, so a later capture overwriting
                 // the file leaves earlier entries unchanged.
-                String uri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photo, "", null);
+                String uri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photoBitmap, "", null);
                 if (uri != null) photoAdapter.addPhoto(Uri.parse(uri));
             }
         }
