@@ -207,7 +207,7 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
 
     /** the main screen's tabs; none when the card is opened from the calendar */
     private NewsfeedPagerAdapter pager() {
-        ViewPager pager = (ViewPager) getActivity().findViewById(R.id.view_pager);
+        ViewPager pager = getActivity().findViewById(R.id.view_pager);
         return pager == null ? null : (NewsfeedPagerAdapter) pager.getAdapter();
     }
 }
