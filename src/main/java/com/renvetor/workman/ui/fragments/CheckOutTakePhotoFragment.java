@@ -58,7 +58,7 @@ public class CheckOutTakePhotoFragment extends Fragment {
     public static final int OPEN_CAMERA_READ_PERMISSION = 2;
     public static final int OPEN_CAMERA = 5;
     String imageFilePath;
-    private String PHOTO_PATH;
+    private String photoPath;
     private String TAG = CheckOutTakePhotoFragment.class.getSimpleName();
     @BindView(R.id.next_button)
     ImageView nextButton;
@@ -211,8 +211,8 @@ public class CheckOutTakePhotoFragment extends Fragment {
         Intent openCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The timestamp is in whole seconds, e.g. 1500000000123 ms gives 1500000000. Two captures
         // within the same second share one path, and the later overwrites the earlier.
-        PHOTO_PATH = INITIAL_PHOTO_PATH + Calendar.getInstance().getTimeInMillis() / 1000 + ".jpg";
-        File photo = new File(PHOTO_PATH);
+        photoPath = INITIAL_PHOTO_PATH + Calendar.getInstance().getTimeInMillis() / 1000 + ".jpg";
+        File photo = new File(photoPath);
         // The camera app writes the full-size image into this file through FileProvider. The
         // authority, package name plus .provider, must match the provider declared in the
         // manifest.
@@ -248,7 +248,7 @@ public class CheckOutTakePhotoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The file read here is the one named by the latest startImageCaptureActivity call.
         if (resultCode == Activity.RESULT_OK && requestCode == OPEN_CAMERA) {
-            Bitmap photoBitmap = BitmapFactory.decodeFile(PHOTO_PATH);
+            Bitmap photoBitmap = BitmapFactory.decodeFile(photoPath);
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
@@ -260,10 +260,10 @@ public class CheckOutTakePhotoFragment extends Fragment {
                 // captured file is overwritten with the recompressed bytes.
                 photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 String stored = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photoBitmap, "", null);
-                Uri uri = stored != null ? Uri.parse(stored) : Uri.fromFile(new File(PHOTO_PATH));
+                Uri uri = stored != null ? Uri.parse(stored) : Uri.fromFile(new File(photoPath));
 
                 photoAdapter.addPhoto(uri);
-                File f = new File(PHOTO_PATH);
+                File f = new File(photoPath);
                 byte[] bitmapdata = bytes.toByteArray();
                 FileOutputStream fos = null;
                 // Write errors are only logged. The file is still added to images below.
