@@ -132,7 +132,7 @@ public class AdamChatViewFragment extends Fragment {
         // The recognizer of an earlier press, e.g. one that ended in an error, is let go first.
         if (speech != null) speech.destroy();
         speech = SpeechRecognizer.createSpeechRecognizer(this.getActivity());
-        speech.setRecognitionListener(new speechListener());
+        speech.setRecognitionListener(new SpeechListener());
         recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE,
                 "en");
@@ -469,7 +469,7 @@ public class AdamChatViewFragment extends Fragment {
      * The recognizer is destroyed after any partial or final result, so each press gives at most
      * one result delivery.
      */
-    class speechListener implements RecognitionListener{
+    class SpeechListener implements RecognitionListener{
 
 
         @Override
