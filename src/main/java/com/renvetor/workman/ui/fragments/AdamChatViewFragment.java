@@ -80,7 +80,7 @@ public class AdamChatViewFragment extends Fragment {
     @BindView(R.id.keyboardButton)
     ImageButton keyboardButton;
     @BindView(R.id.helperText)
-    EditText sampleEditText;
+    EditText messageEditText;
     @BindView(R.id.spin_kit)
     SpinKitView loadingView;
     @BindView(R.id.wave_view)
@@ -334,18 +334,18 @@ public class AdamChatViewFragment extends Fragment {
             public void onClick(View v) {
                 // The 100 ms delay lets the click finish before focus moves and the keyboard is
                 // shown.
-                sampleEditText.postDelayed(new Runnable() {
+                messageEditText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sampleEditText.requestFocus();
-                        imm.showSoftInput(sampleEditText,0);
+                        messageEditText.requestFocus();
+                        imm.showSoftInput(messageEditText,0);
                     }
                 }, 100);
 
             }
         });
 
-        sampleEditText.setOnKeyListener(new View.OnKeyListener() {
+        messageEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Checking for ACTION_DOWN sends once per Enter press rather than on both down and
@@ -354,8 +354,8 @@ public class AdamChatViewFragment extends Fragment {
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // Toggles the soft keyboard, which is showing while typing, so it closes here.
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                    sampleEditText.clearFocus();
-                    microphoneText.setText(sampleEditText.getText());
+                    messageEditText.clearFocus();
+                    microphoneText.setText(messageEditText.getText());
                     listener.sendMessage(microphoneText.getText().toString());
                     // Returning false lets the EditText handle Enter as well.
                     return false;
@@ -366,7 +366,7 @@ public class AdamChatViewFragment extends Fragment {
     }
 
     public void setMicrophoneTextChanged(){
-        sampleEditText.addTextChangedListener(new TextWatcher() {
+        messageEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -429,7 +429,7 @@ public class AdamChatViewFragment extends Fragment {
         }
         adapter.addMessage(sentMessage.getReceivedMessage());
         microphoneText.setText("");
-        sampleEditText.setText("");
+        messageEditText.setText("");
         // Ends the loading indicator begun by startLoading in onViewCreated or sendMessage.
         stopLoading();
 

@@ -31,7 +31,7 @@ public class AdamChatViewFragment_ViewBinding implements Unbinder {
     target.adamResponseView = Utils.findRequiredViewAsType(source, R.id.adamResponseView, "field 'adamResponseView'", RecyclerView.class);
     target.microphoneButton = Utils.findRequiredViewAsType(source, R.id.microphoneButton, "field 'microphoneButton'", ImageButton.class);
     target.keyboardButton = Utils.findRequiredViewAsType(source, R.id.keyboardButton, "field 'keyboardButton'", ImageButton.class);
-    target.sampleEditText = Utils.findRequiredViewAsType(source, R.id.helperText, "field 'sampleEditText'", EditText.class);
+    target.messageEditText = Utils.findRequiredViewAsType(source, R.id.helperText, "field 'messageEditText'", EditText.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'loadingView'", SpinKitView.class);
     target.waveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'waveView'", SpinKitView.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageButton.class);
@@ -52,7 +52,7 @@ public class AdamChatViewFragment_ViewBinding implements Unbinder {
     target.adamResponseView = null;
     target.microphoneButton = null;
     target.keyboardButton = null;
-    target.sampleEditText = null;
+    target.messageEditText = null;
     target.loadingView = null;
     target.waveView = null;
     target.backButton = null;
