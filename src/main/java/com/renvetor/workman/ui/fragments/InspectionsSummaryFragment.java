@@ -72,10 +72,10 @@ public class InspectionsSummaryFragment extends Fragment{
         meridian.setText(hourString.substring(6));
 
         // Short weekday name, short month name and two-digit day of month.
-        DateFormat dateFormatted = new SimpleDateFormat("EEE, MMM dd");
-        dateFormatted.setTimeZone(TimeZone.getTimeZone(timezone));
+        DateFormat dateFormat = new SimpleDateFormat("EEE, MMM dd");
+        dateFormat.setTimeZone(TimeZone.getTimeZone(timezone));
 
-        this.date.setText(dateFormatted.format(date));
+        this.date.setText(dateFormat.format(date));
         address.setText(inspection.getBuildingLocation());
 
         String description = "";
