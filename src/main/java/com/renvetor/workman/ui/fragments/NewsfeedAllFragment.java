@@ -115,7 +115,7 @@ public class NewsfeedAllFragment extends Fragment implements NewsFeedAllContract
     }
 
     @Override
-    public void taskCheckedOut(OfflineCheckOutAppointment reCallApi) {
+    public void taskCheckedOut(OfflineCheckOutAppointment appointment) {
     }
 
     @Override

@@ -144,15 +144,15 @@ public class NewsfeedTodoFragment extends Fragment implements NewsFeedTodoContra
     }
 
     @Override
-    public void taskCheckedOut(final OfflineCheckOutAppointment reCallApi) {
+    public void taskCheckedOut(final OfflineCheckOutAppointment appointment) {
         if (++tasksCheckedOut < offlineCheckOut.getTasks().size()) return;
-        ObjectStorage.upload(preferences, reCallApi.getPath(), Collections.singletonList(reCallApi.getSignatureFile()),
-                Collections.singletonList(reCallApi.getSignatureName()),
+        ObjectStorage.upload(preferences, appointment.getPath(), Collections.singletonList(appointment.getSignatureFile()),
+                Collections.singletonList(appointment.getSignatureName()),
                 new ObjectStorage.UploadListener() {
                     @Override
                     public void uploaded() {
-                        presenter.checkOutAppointment(reCallApi.getAppointmentID(), reCallApi.getPath(),
-                                reCallApi.getSignatureName(), reCallApi.getFeedback(), reCallApi.getStartTime());
+                        presenter.checkOutAppointment(appointment.getAppointmentID(), appointment.getPath(),
+                                appointment.getSignatureName(), appointment.getFeedback(), appointment.getStartTime());
                     }
 
                     @Override
