@@ -103,15 +103,15 @@ public class CheckOutStatusFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface fontOne = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
-        Typeface fontTwo = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Bold.ttf");
-        address.setTypeface(fontOne);
-        details.setTypeface(fontOne);
-        status.setTypeface(fontOne);
-        statusClosed.setTypeface(fontTwo);
-        statusPending.setTypeface(fontTwo);
-        statusMaterialNeeded.setTypeface(fontTwo);
-        statusEscalate.setTypeface(fontTwo);
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
+        Typeface robotoBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Bold.ttf");
+        address.setTypeface(helveticaNeue);
+        details.setTypeface(helveticaNeue);
+        status.setTypeface(helveticaNeue);
+        statusClosed.setTypeface(robotoBold);
+        statusPending.setTypeface(robotoBold);
+        statusMaterialNeeded.setTypeface(robotoBold);
+        statusEscalate.setTypeface(robotoBold);
     }
 
 

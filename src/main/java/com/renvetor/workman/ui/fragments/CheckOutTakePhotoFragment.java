@@ -122,10 +122,10 @@ public class CheckOutTakePhotoFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface fontOne = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
-        address.setTypeface(fontOne);
-        details.setTypeface(fontOne);
-        status.setTypeface(fontOne);
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
+        address.setTypeface(helveticaNeue);
+        details.setTypeface(helveticaNeue);
+        status.setTypeface(helveticaNeue);
     }
 
     public void setListener(CheckOutListener listener) {

@@ -91,9 +91,9 @@ public class CheckOutTasksFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface fontOne = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
-        date.setTypeface(fontOne);
-        address.setTypeface(fontOne);
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.ttf");
+        date.setTypeface(helveticaNeue);
+        address.setTypeface(helveticaNeue);
     }
 
     public void setListener(CheckOutListener listener) {

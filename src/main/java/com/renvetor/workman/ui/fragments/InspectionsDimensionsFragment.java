@@ -101,18 +101,18 @@ public class InspectionsDimensionsFragment extends Fragment {
      * onViewCreated, where that holds.
      */
     private void setFonts() {
-        Typeface hn = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
-        Typeface roLight = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Roboto-Light.ttf");
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
+        Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Roboto-Light.ttf");
 
-        address.setTypeface(hn);
-        roomName.setTypeface(roLight);
-        dimensionsText.setTypeface(roLight);
-        heightText.setTypeface(roLight);
-        height.setTypeface(roLight);
-        lengthText.setTypeface(roLight);
-        length.setTypeface(roLight);
-        widthText.setTypeface(roLight);
-        width.setTypeface(roLight);
+        address.setTypeface(helveticaNeue);
+        roomName.setTypeface(robotoLight);
+        dimensionsText.setTypeface(robotoLight);
+        heightText.setTypeface(robotoLight);
+        height.setTypeface(robotoLight);
+        lengthText.setTypeface(robotoLight);
+        length.setTypeface(robotoLight);
+        widthText.setTypeface(robotoLight);
+        width.setTypeface(robotoLight);
     }
 
     private void setListeners() {

@@ -93,9 +93,9 @@ public class InspectionsPhotosFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface hn = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
 
-        address.setTypeface(hn);
+        address.setTypeface(helveticaNeue);
     }
 
     private void takePhoto() {

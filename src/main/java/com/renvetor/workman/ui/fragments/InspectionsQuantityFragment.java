@@ -90,14 +90,14 @@ public class InspectionsQuantityFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface hn = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
-        Typeface roLight = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Roboto-Light.ttf");
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
+        Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Roboto-Light.ttf");
 
-        address.setTypeface(hn);
-        roomName.setTypeface(roLight);
-        confirmationText.setTypeface(roLight);
-        quantityText.setTypeface(roLight);
-        quantity.setTypeface(roLight);
+        address.setTypeface(helveticaNeue);
+        roomName.setTypeface(robotoLight);
+        confirmationText.setTypeface(robotoLight);
+        quantityText.setTypeface(robotoLight);
+        quantity.setTypeface(robotoLight);
     }
 
     private void setListeners() {
