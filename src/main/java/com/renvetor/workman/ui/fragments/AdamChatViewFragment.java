@@ -80,7 +80,7 @@ public class AdamChatViewFragment extends Fragment {
     @BindView(R.id.keyboardButton)
     ImageButton keyboardButton;
     @BindView(R.id.helperText)
-    EditText sampleEditText;
+    EditText messageEditText;
     @BindView(R.id.spin_kit)
     SpinKitView loadingView;
     @BindView(R.id.wave_view)
@@ -118,8 +118,7 @@ public class AdamChatViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view;
-        view = inflater.inflate(R.layout.fragment_adam_chat_view, container, false);
+        View view = inflater.inflate(R.layout.fragment_adam_chat_view, container, false);
         ButterKnife.bind(this,view);
         // Pan rather than resize, so the soft keyboard moves the window instead of shrinking the
         // chat layout.
@@ -133,7 +132,7 @@ public class AdamChatViewFragment extends Fragment {
         // The recognizer of an earlier press, e.g. one that ended in an error, is let go first.
         if (speech != null) speech.destroy();
         speech = SpeechRecognizer.createSpeechRecognizer(this.getActivity());
-        speech.setRecognitionListener(new speechListener());
+        speech.setRecognitionListener(new SpeechListener());
         recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE,
                 "en");
@@ -335,18 +334,18 @@ public class AdamChatViewFragment extends Fragment {
             public void onClick(View v) {
                 // The 100 ms delay lets the click finish before focus moves and the keyboard is
                 // shown.
-                sampleEditText.postDelayed(new Runnable() {
+                messageEditText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sampleEditText.requestFocus();
-                        imm.showSoftInput(sampleEditText,0);
+                        messageEditText.requestFocus();
+                        imm.showSoftInput(messageEditText,0);
                     }
                 }, 100);
 
             }
         });
 
-        sampleEditText.setOnKeyListener(new View.OnKeyListener() {
+        messageEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Checking for ACTION_DOWN sends once per Enter press rather than on both down and
@@ -355,8 +354,8 @@ public class AdamChatViewFragment extends Fragment {
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // Toggles the soft keyboard, which is showing while typing, so it closes here.
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                    sampleEditText.clearFocus();
-                    microphoneText.setText(sampleEditText.getText());
+                    messageEditText.clearFocus();
+                    microphoneText.setText(messageEditText.getText());
                     listener.sendMessage(microphoneText.getText().toString());
                     // Returning false lets the EditText handle Enter as well.
                     return false;
@@ -367,7 +366,7 @@ public class AdamChatViewFragment extends Fragment {
     }
 
     public void setMicrophoneTextChanged(){
-        sampleEditText.addTextChangedListener(new TextWatcher() {
+        messageEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -377,8 +376,7 @@ public class AdamChatViewFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit is mirrored into microphoneText, so the typed and spoken text share
                 // one display.
-                String currentText = s.toString();
-                microphoneText.setText(currentText);
+                microphoneText.setText(s.toString());
             }
 
             @Override
@@ -431,7 +429,7 @@ public class AdamChatViewFragment extends Fragment {
         }
         adapter.addMessage(sentMessage.getReceivedMessage());
         microphoneText.setText("");
-        sampleEditText.setText("");
+        messageEditText.setText("");
         // Ends the loading indicator begun by startLoading in onViewCreated or sendMessage.
         stopLoading();
 
@@ -471,7 +469,7 @@ public class AdamChatViewFragment extends Fragment {
      * The recognizer is destroyed after any partial or final result, so each press gives at most
      * one result delivery.
      */
-    class speechListener implements RecognitionListener{
+    class SpeechListener implements RecognitionListener{
 
 
         @Override

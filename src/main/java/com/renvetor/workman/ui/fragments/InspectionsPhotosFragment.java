@@ -46,7 +46,7 @@ public class InspectionsPhotosFragment extends Fragment {
     public static final String INITIAL_PHOTO_PATH = Environment.getExternalStorageDirectory() + File.separator + "travtusWorkman.jpg";
 
     @BindView(R.id.address) TextView address;
-    @BindView(R.id.room_name) TextView roonName;
+    @BindView(R.id.room_name) TextView roomName;
     @BindView(R.id.take_photo) ImageView takePhoto;
     @BindView(R.id.photos_list) RecyclerView photosList;
     @BindView(R.id.next_button) ImageView nextButton;
@@ -71,7 +71,7 @@ public class InspectionsPhotosFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        photosList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        photosList.setLayoutManager(new GridLayoutManager(getActivity(), PhotoAdapter.NUMBER_OF_ITEMS_IN_ROW));
         photoAdapter = new PhotoAdapter(getContext(), photos);
         photosList.setAdapter(photoAdapter);
         // initialUri is set through setPhoto before the view exists. It is added once, since the
@@ -93,9 +93,9 @@ public class InspectionsPhotosFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface hn = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
+        Typeface helveticaNeue = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/HelveticaNeue.ttf");
 
-        address.setTypeface(hn);
+        address.setTypeface(helveticaNeue);
     }
 
     private void takePhoto() {
@@ -141,11 +141,10 @@ public class InspectionsPhotosFragment extends Fragment {
                 if (photoBitmap == null) return;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                Bitmap photo = photoBitmap;
                 // insertImage stores a copy of the bitmap in the media store and returns its
                 // content URI as a string. The grid holds that URI, so a later capture overwriting
                 // the file leaves earlier entries unchanged.
-                String uri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photo, "", null);
+                String uri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), photoBitmap, "", null);
                 if (uri != null) photoAdapter.addPhoto(Uri.parse(uri));
             }
         }
