@@ -202,7 +202,7 @@ public class AdamChatViewFragment extends Fragment {
         TextToSpeechSettings textToSpeechSettings =
                 TextToSpeechSettings.newBuilder()
                         .setCredentialsProvider(credentialsProvider).build();
-        String tts = System.getProperty("workman.tts"); // host:port of a local TTS stand-in; unset = Google as before
+        String tts = System.getProperty("workman.tts"); // host:port of a local TTS stand-in; unset = Google
         if (tts != null) textToSpeechSettings = textToSpeechSettings.toBuilder().setEndpoint(tts).setCredentialsProvider(NoCredentialsProvider.create()).setTransportChannelProvider(TextToSpeechSettings.defaultGrpcTransportProviderBuilder().setChannelConfigurator(ManagedChannelBuilder::usePlaintext).build()).build();
 
 
