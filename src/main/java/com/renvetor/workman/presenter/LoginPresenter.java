@@ -71,7 +71,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     if (response.code() == 200) {
                         mView.get().accessGranted(response.body());
                     } else if (response.code() == 401) {
-                        ErrorDAO dao = com.renvetor.workman.utils.ErrorUtils.parseError(response, retrofit);
+                        ErrorDAO dao = ErrorUtils.parseError(response, retrofit);
                         mView.get().showErrorMessage(dao.getMessage());
                     } else {
                         mView.get().showErrorMessage(null);
@@ -104,7 +104,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     if (response.code() == 200) {
                         mView.get().codeSent();
                     } else if (response.code() == 401) {
-                        com.renvetor.workman.api.ErrorDAO dao = ErrorUtils.parseError(response, retrofit);
+                        ErrorDAO dao = ErrorUtils.parseError(response, retrofit);
                         mView.get().showErrorMessage(dao.getMessage());
                     } else {
                         mView.get().showErrorMessage(null);
