@@ -24,7 +24,7 @@ public class NoteItemDAO {
     public NoteDAO getNote() {
         // A subsection wins over a section, which wins over the direct note. A present container
         // wins even when its own note is null, so the result can be null.
-        NoteDAO finalNote = note != null ? note : null;
+        NoteDAO finalNote = note;
         finalNote = noteSection != null ? noteSection.getNote() : finalNote;
         finalNote = noteSubSection != null ? noteSubSection.getNote() : finalNote;
         return finalNote;
