@@ -43,9 +43,8 @@ public class NetModule {
         // set to DEBUG on the device (adb shell setprop log.tag.OkHttp DEBUG).
         logging.setLevel(Log.isLoggable("OkHttp", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-        OkHttpClient defaultHttpClient = new OkHttpClient();
         // Connect and read time out after one minute each. Write keeps the OkHttp default.
-        OkHttpClient.Builder builder = defaultHttpClient.newBuilder()
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
                 .addInterceptor(logging)
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES);
