@@ -38,11 +38,11 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void getNotesHistory(String lastNoteId, int appointmentId, int offset) {
+    public void getNotesHistory(String entityName, int entityId, int offset) {
         Log.i(TAG, "get notes history");
-        // The page size is fixed at 20 and the offset is passed as given. appointmentId goes to
-        // the API as a decimal string.
-        retrofit.create(RestApi.class).getNotesForAppointment(lastNoteId, String.valueOf(appointmentId), 20, offset).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
+        // The page size is fixed at 20 and the offset is passed as given. entityId goes to the API
+        // as a decimal string.
+        retrofit.create(RestApi.class).getNotesForAppointment(entityName, String.valueOf(entityId), 20, offset).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<NoteItemDAO>> call, Response<ArrayList<NoteItemDAO>> response) {
                 // Both 200 and 204 count as success. For a 204, Retrofit gives a null body, and
@@ -60,10 +60,10 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void getNotesForTask(int taskId, int offset) {
-        Log.i(TAG, "get notes for task" + taskId);
+    public void getNotesForTask(int workId, int offset) {
+        Log.i(TAG, "get notes for task" + workId);
         // Same page size of 20 as the appointment history.
-        retrofit.create(RestApi.class).getNotesForTask(taskId, 20, offset).enqueue(new Callback<ArrayList<NoteDAO>>() {
+        retrofit.create(RestApi.class).getNotesForTask(workId, 20, offset).enqueue(new Callback<ArrayList<NoteDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<NoteDAO>> call, Response<ArrayList<NoteDAO>> response) {
                 if (mView.get() != null && (response.code() == 200 || response.code() == 204)) {
@@ -90,10 +90,10 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void getNotesSectionHistory(int appointmentSectionId, int lastNoteId) {
+    public void getNotesSectionHistory(int sectionId, int taskId) {
         Log.i(TAG, "get notes section history");
-        // Here the arguments go in the method's own order: section id first, then lastNoteId.
-        retrofit.create(RestApi.class).getNotesForSection(appointmentSectionId, lastNoteId).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
+        // Here the arguments go in the method's own order: section id first, then taskId.
+        retrofit.create(RestApi.class).getNotesForSection(sectionId, taskId).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<NoteItemDAO>> call, Response<ArrayList<NoteItemDAO>> response) {
                 if (mView.get() != null && (response.code() == 200 || response.code() == 204)) {
@@ -109,11 +109,11 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void getNotesSubSectionHistory(int appointmentSubSectionId, int lastNoteId) {
+    public void getNotesSubSectionHistory(int sectionId, int subSectionId) {
         Log.i(TAG, "get notes sub section history");
-        // The arguments go in the reverse of this method's parameter order (lastNoteId first),
+        // The arguments go in the reverse of this method's parameter order (subSectionId first),
         // unlike the section call above.
-        retrofit.create(RestApi.class).getNotesForSubSection(lastNoteId, appointmentSubSectionId).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
+        retrofit.create(RestApi.class).getNotesForSubSection(subSectionId, sectionId).enqueue(new Callback<ArrayList<NoteItemDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<NoteItemDAO>> call, Response<ArrayList<NoteItemDAO>> response) {
                 if (mView.get() != null && (response.code() == 200 || response.code() == 204)) {
@@ -129,11 +129,11 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void sendNote(String emptyStringOr128bittaskUUID, int checkInOutId, String text) {
+    public void sendNote(String entityName, int entityId, String text) {
         Log.i(TAG, "send note");
-        // checkInOutId is sent first, as a decimal string, ahead of emptyStringOr128bittaskUUID.
-        // This is the reverse of the parameter order.
-        retrofit.create(RestApi.class).sendNote(String.valueOf(checkInOutId), emptyStringOr128bittaskUUID, text).enqueue(new Callback<NoteItemDAO>() {
+        // entityId is sent first, as a decimal string, ahead of entityName. This is the reverse of
+        // the parameter order.
+        retrofit.create(RestApi.class).sendNote(String.valueOf(entityId), entityName, text).enqueue(new Callback<NoteItemDAO>() {
             @Override
             public void onResponse(Call<NoteItemDAO> call, Response<NoteItemDAO> response) {
                 // On a 204, messageSent receives a null note.
@@ -150,10 +150,10 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void sendNoteSection(int appointmentSectionId, int checkInOutId, String text) {
+    public void sendNoteSection(int sectionId, int taskId, String text) {
         Log.i(TAG, "send note section");
-        // Both ids stay ints here, unlike sendNote, which converts checkInOutId to a string.
-        retrofit.create(RestApi.class).sendNoteSection(appointmentSectionId, checkInOutId, text).enqueue(new Callback<NoteItemDAO>() {
+        // Both ids stay ints here, unlike sendNote, which converts entityId to a string.
+        retrofit.create(RestApi.class).sendNoteSection(sectionId, taskId, text).enqueue(new Callback<NoteItemDAO>() {
             @Override
             public void onResponse(Call<NoteItemDAO> call, Response<NoteItemDAO> response) {
                 if (mView.get() != null && (response.code() == 200 || response.code() == 204)) {
@@ -169,9 +169,9 @@ public class NotesPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void sendNoteSubSection(int appointmentSubSectionId, int checkInOutId, String text) {
+    public void sendNoteSubSection(int sectionId, int subSectionId, String text) {
         Log.i(TAG, "send note sub section");
-        retrofit.create(RestApi.class).sendNoteSubSection(appointmentSubSectionId, checkInOutId, text).enqueue(new Callback<NoteItemDAO>() {
+        retrofit.create(RestApi.class).sendNoteSubSection(sectionId, subSectionId, text).enqueue(new Callback<NoteItemDAO>() {
             @Override
             public void onResponse(Call<NoteItemDAO> call, Response<NoteItemDAO> response) {
                 if (mView.get() != null && (response.code() == 200 || response.code() == 204)) {

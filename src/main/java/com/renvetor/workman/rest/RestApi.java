@@ -435,13 +435,13 @@ public interface RestApi {
 
     @GET("api/v1/note/section/list")
     Call<ArrayList<NoteItemDAO>> getNotesForSection(
-            @Query("section_id") int id,
-            @Query("task_id") int additionID);
+            @Query("section_id") int sectionId,
+            @Query("task_id") int taskId);
 
     @GET("api/v1/note/sub/section/list")
     Call<ArrayList<NoteItemDAO>> getNotesForSubSection(
-            @Query("sub_section_id") int id,
-            @Query("section_id") int additionID);
+            @Query("sub_section_id") int subSectionId,
+            @Query("section_id") int sectionId);
 
     @Multipart
     @POST("api/v1/note/section")

@@ -16,21 +16,21 @@ public interface NotesContract {
     }
 
     interface Presenter {
-        void sendNote(String note, int taskId, String token);
+        void sendNote(String entityName, int entityId, String text);
 
-        void getNotesForTask(int workId, int taskId);
+        void getNotesForTask(int workId, int offset);
 
         /**
-         * ids is a single String, not a list like the Integer lists other contracts use.
+         * entityName is a single String, not a list like the Integer lists other contracts use.
          */
-        void getNotesHistory(String ids, int workId, int taskId);
+        void getNotesHistory(String entityName, int entityId, int offset);
 
-        void getNotesSectionHistory(int userId, int taskId);
+        void getNotesSectionHistory(int sectionId, int taskId);
 
-        void sendNoteSection(int userId, int taskId, String note);
+        void sendNoteSection(int sectionId, int taskId, String text);
 
-        void getNotesSubSectionHistory(int userId, int taskId);
+        void getNotesSubSectionHistory(int sectionId, int subSectionId);
 
-        void sendNoteSubSection(int userId, int taskId, String note);
+        void sendNoteSubSection(int sectionId, int subSectionId, String text);
     }
 }
