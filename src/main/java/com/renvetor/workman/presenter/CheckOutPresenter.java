@@ -42,10 +42,10 @@ public class CheckOutPresenter implements CheckOutContract.Presenter {
     }
 
     @Override
-    public void checkOutTask(int taskID, String comment, ArrayList<String> images, String signature) {
+    public void checkOutTask(int taskID, String status, ArrayList<String> images, String path) {
         Log.i(TAG, "check out task " + taskID);
         RestApi restApi = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = restApi.checkOutTask(taskID, comment, images, signature);
+        Call<ResponseBody> call = restApi.checkOutTask(taskID, status, images, path);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -72,14 +72,13 @@ public class CheckOutPresenter implements CheckOutContract.Presenter {
     }
 
     /**
-     * estimatedDurationStart is an int while estimatedDurationEnd is a long. Both are handed to
-     * the API unchanged.
+     * feedback is an int while startTime is a long. Both are handed to the API unchanged.
      */
     @Override
-    public void checkOutAppointment(int appointmentID, String status, String comment, int estimatedDurationStart, long estimatedDurationEnd) {
+    public void checkOutAppointment(int appointmentID, String path, String signature, int feedback, long startTime) {
         Log.i(TAG, "check out appointment " + appointmentID);
         RestApi restApi = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = restApi.checkOutAppointment(appointmentID, status, comment, estimatedDurationStart, estimatedDurationEnd);
+        Call<ResponseBody> call = restApi.checkOutAppointment(appointmentID, path, signature, feedback, startTime);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -116,10 +115,10 @@ public class CheckOutPresenter implements CheckOutContract.Presenter {
      * logged as SUCCESS.
      */
     @Override
-    public void updateUserLocation(double latitude, double longitude, String status, int accuracy) {
-        Log.i(TAG, "updateUserLocation " + latitude + " " + longitude + " " + status + " " + accuracy);
+    public void updateUserLocation(double latitude, double longitude, String address, int userId) {
+        Log.i(TAG, "updateUserLocation " + latitude + " " + longitude + " " + address + " " + userId);
         RestApi restApi = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = restApi.updateUserLocation(latitude, longitude, status, accuracy);
+        Call<ResponseBody> call = restApi.updateUserLocation(latitude, longitude, address, userId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -240,11 +240,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * success, so the view knows which appointment the checkout belongs to.
      */
     @Override
-    public void checkOutTask(int taskId, String workStatus, ArrayList<String> items, String workPerformed,
+    public void checkOutTask(int taskId, String status, ArrayList<String> photos, String path,
                              final OfflineCheckOutAppointment appointment) {
         Log.i(TAG, "check out task " + taskId);
         RestApi api = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = api.checkOutTask(taskId, workStatus, items, workPerformed);
+        Call<ResponseBody> call = api.checkOutTask(taskId, status, photos, path);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -272,14 +272,14 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
     }
 
     /**
-     * On success the view receives only the appointment ID. Signature, photo, visibility and
-     * reminder values are sent as given.
+     * On success the view receives only the appointment ID. Path, signature, feedback and start
+     * time are sent as given.
      */
     @Override
-    public void checkOutAppointment(final int appointmentId, String signature, String threePhoto, int customerVisiblity, long reminderTime) {
+    public void checkOutAppointment(final int appointmentId, String path, String signature, int feedback, long startTime) {
         Log.i(TAG, "check out appointment " + appointmentId);
         RestApi api = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = api.checkOutAppointment(appointmentId, signature, threePhoto, customerVisiblity, reminderTime);
+        Call<ResponseBody> call = api.checkOutAppointment(appointmentId, path, signature, feedback, startTime);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

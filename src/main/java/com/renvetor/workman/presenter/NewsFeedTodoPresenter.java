@@ -213,9 +213,9 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
      * does not read or change it.
      */
     @Override
-    public void checkOutTask(int taskId, String notes, ArrayList<String> photos, String signature, final OfflineCheckOutAppointment appointmentOffline) {
+    public void checkOutTask(int taskId, String status, ArrayList<String> photos, String path, final OfflineCheckOutAppointment appointmentOffline) {
         Log.i(TAG, "check out task " + taskId);
-        retrofit.create(RestApi.class).checkOutTask(taskId, notes, photos, signature).enqueue(new Callback<ResponseBody>() {
+        retrofit.create(RestApi.class).checkOutTask(taskId, status, photos, path).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null) {
@@ -244,9 +244,9 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
      * appointmentID is final so the callback can report which appointment was checked out.
      */
     @Override
-    public void checkOutAppointment(final int appointmentID, String timeZone, String notes, int checkOutReasonCode, long scheduledAppointmentTimeStampMilliseconds) {
+    public void checkOutAppointment(final int appointmentID, String path, String signature, int feedback, long startTime) {
         Log.i(TAG, "check out appointment " + appointmentID);
-        retrofit.create(RestApi.class).checkOutAppointment(appointmentID, timeZone, notes, checkOutReasonCode, scheduledAppointmentTimeStampMilliseconds).enqueue(new Callback<ResponseBody>() {
+        retrofit.create(RestApi.class).checkOutAppointment(appointmentID, path, signature, feedback, startTime).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null) {

@@ -365,8 +365,8 @@ public interface RestApi {
 
 
     /**
-     * Each photos element becomes its own part named photos[]. A null signature leaves the path
-     * part out.
+     * Each photos element becomes its own part named photos[]. A null path leaves the path part
+     * out.
      */
     @Multipart
     @POST("checkout/task")
@@ -374,7 +374,7 @@ public interface RestApi {
             @Part("task_id") int taskId,
             @Part("status") String status,
             @Part("photos[]") ArrayList<String> photos,
-            @Part("path") String signature);
+            @Part("path") String path);
 
 
 

@@ -18,12 +18,12 @@ public interface CheckOutContract {
 
     interface Presenter {
         /**
-         * workId and category are both int, so swapping them still compiles; date is the only
-         * long.
+         * appointmentId and feedback are both int, so swapping them still compiles; startTime is the
+         * only long.
          */
-        void checkOutAppointment(int workId, String signature, String comment, int category, long date);
+        void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 
-        void checkOutTask(int workId, String signature, ArrayList<String> photos, String comment);
+        void checkOutTask(int taskId, String status, ArrayList<String> photos, String path);
 
         void updateUserLocation(double lat, double longitude, String address, int userId);
     }

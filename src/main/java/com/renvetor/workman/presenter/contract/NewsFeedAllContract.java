@@ -45,13 +45,13 @@ public interface NewsFeedAllContract {
 
         void noAccess(int workId);
 
-        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+        void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 
         /**
          * The OfflineCheckOutAppointment passed here has the same type as the one taskCheckedOut
          * hands to the View.
          */
-        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+        void checkOutTask(int taskId, String status, ArrayList<String> photos, String path, OfflineCheckOutAppointment appointment);
 
     }
 

@@ -45,9 +45,9 @@ public interface NewsFeedTodoContract {
 
         void noAccess(int workId);
 
-        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+        void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 
-        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+        void checkOutTask(int taskId, String status, ArrayList<String> photos, String path, OfflineCheckOutAppointment appointment);
 
     }
 
