@@ -61,10 +61,10 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * 1500000000000L becomes "1500000000000".
      */
     @Override
-    public void getTasksList(long lastTimeInMills, long currentTimeInMills) {
+    public void getTasksList(long startDate, long endDate) {
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(lastTimeInMills),
-                String.valueOf(currentTimeInMills));
+        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(startDate),
+                String.valueOf(endDate));
         getTaskList.enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
@@ -102,11 +102,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * delivery.
      */
     @Override
-    public void getTasksList(long lastTimeInMills, long currentTimeInMills, final int taskId, final String taskStatus) {
+    public void getTasksList(long startDate, long endDate, final int taskId, final String taskStatus) {
         Log.i(TAG, "get tasks list");
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(lastTimeInMills),
-                String.valueOf(currentTimeInMills));
+        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(startDate),
+                String.valueOf(endDate));
         getTaskList.enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
@@ -141,11 +141,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
     }
 
     @Override
-    public void getAppointmentList(long lastTimeInMills, long currentTimeInMills) {
+    public void getAppointmentList(long startDate, long endDate) {
         Log.i(TAG, "get appointments list");
         RestApi api = retrofit.create(RestApi.class);
         // Unlike the task fetch, the window bounds go to the API as raw longs.
-        Call<ArrayList<AppointmentDAO>> call = api.getCalendarAppointmentsList(lastTimeInMills, currentTimeInMills);
+        Call<ArrayList<AppointmentDAO>> call = api.getCalendarAppointmentsList(startDate, endDate);
 
         call.enqueue(new Callback<ArrayList<AppointmentDAO>>() {
             @Override

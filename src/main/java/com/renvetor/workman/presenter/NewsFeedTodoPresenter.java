@@ -53,11 +53,11 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
     }
 
     @Override
-    public void getTasksList(long selectedFilterId, long selectedTasksId) {
+    public void getTasksList(long startDate, long endDate) {
         Log.i(TAG, "get tasks list");
-        // Both ids go to the API as decimal strings, so 42L becomes "42". The request runs
+        // Both bounds go to the API as decimal strings, so 42L becomes "42". The request runs
         // asynchronously and the method returns at once.
-        retrofit.create(RestApi.class).getTasksList(String.valueOf(selectedFilterId), String.valueOf(selectedTasksId)).enqueue(new Callback<ArrayList<TaskDAO>>() {
+        retrofit.create(RestApi.class).getTasksList(String.valueOf(startDate), String.valueOf(endDate)).enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
                 // A result that arrives after the view is gone is discarded.
@@ -89,11 +89,11 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
     }
 
     @Override
-    public void getAppointmentList(long targetTS, long timeZoneOffset) {
+    public void getAppointmentList(long startDate, long endDate) {
         Log.i(TAG, "get appointments list");
-        // targetTS and timeZoneOffset are passed through unchanged as longs, not converted to
-        // strings like the task ids.
-        retrofit.create(RestApi.class).getCalendarAppointmentsList(targetTS, timeZoneOffset).enqueue(new Callback<ArrayList<AppointmentDAO>>() {
+        // startDate and endDate are passed through unchanged as longs, not converted to strings
+        // as in the task list.
+        retrofit.create(RestApi.class).getCalendarAppointmentsList(startDate, endDate).enqueue(new Callback<ArrayList<AppointmentDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<AppointmentDAO>> call, Response<ArrayList<AppointmentDAO>> response) {
                 if (mView.get() != null) {
@@ -124,8 +124,8 @@ public class NewsFeedTodoPresenter implements NewsFeedTodoContract.Presenter {
      * matches, the list goes to the view unchanged.
      */
     @Override
-    public void getTasksList(long selectedFilterId, long selectedTasksId, final int checkedOutTaskID, final String previousStatus) {
-        retrofit.create(RestApi.class).getTasksList(String.valueOf(selectedFilterId), String.valueOf(selectedTasksId)).enqueue(new Callback<ArrayList<TaskDAO>>() {
+    public void getTasksList(long startDate, long endDate, final int checkedOutTaskID, final String previousStatus) {
+        retrofit.create(RestApi.class).getTasksList(String.valueOf(startDate), String.valueOf(endDate)).enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
                 if (mView.get() != null) {

@@ -20,14 +20,14 @@ public interface CalendarContract {
     }
 
     interface Presenter {
-        void getTasksForWork(ArrayList<Integer> listID);
+        void getTasksForWork(ArrayList<Integer> workIds);
 
         void getTasksForWorkID(int workID);
 
         /**
          * The start and the end of the day, in seconds.
          */
-        void getCalendarAppointmentsList(long date, long company);
+        void getCalendarAppointmentsList(long startDate, long endDate);
     }
 
 }

@@ -31,15 +31,15 @@ public interface NewsFeedAllContract {
 
     interface Presenter {
 
-        void getAppointmentList(long date, long appointmentId);
+        void getAppointmentList(long startDate, long endDate);
 
-        void getTasksList(long date, long taskId);
+        void getTasksList(long startDate, long endDate);
 
         /**
-         * This overload takes a start and end long plus an appointment id and address; the
-         * two-long form takes a single date.
+         * This overload takes a start and end long plus a task id and its previous status; the
+         * two-long form takes the start and end alone.
          */
-        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+        void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
         void checkIn(int workId);
 

@@ -33,13 +33,13 @@ public interface NewsFeedTodoContract {
     interface Presenter {
 
         /**
-         * The second argument is a long, although the check-in and check-out methods take int ids.
+         * Both bounds are longs, although the check-in and check-out methods take int ids.
          */
-        void getAppointmentList(long date, long appointmentId);
+        void getAppointmentList(long startDate, long endDate);
 
-        void getTasksList(long date, long taskId);
+        void getTasksList(long startDate, long endDate);
 
-        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+        void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
         void checkIn(int workId);
 
