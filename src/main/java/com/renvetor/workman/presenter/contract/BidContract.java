@@ -22,16 +22,16 @@ public interface BidContract {
 
     interface Presenter {
 
-        void bidAmount(int bidID, int companyId, int amount);
+        void bidAmount(int bidId, int taskId, int amount);
 
-        void addPreferredTime(int companyId, String date, String time, int workId);
+        void addPreferredTime(int leadId, String start, String end, int userId);
 
-        void createBid(int companyId, int leadId);
+        void createBid(int leadId, int preferredTimeId);
 
         /**
          * Five int ids in a fixed order; swapping any two still compiles, so callers must keep
          * this order.
          */
-        void acceptLead(int appointmentId, int companyId, int leadId, int bidId, int workId);
+        void acceptLead(int preferredTimeId, int companyId, int leadId, int userId, int workmanId);
     }
 }

@@ -35,19 +35,19 @@ public interface InspectionsContract {
 
         void sendQuantity(int roomId, int quantity, int taskInspectionId, int inputMethodId);
 
-        void getTaskListInspection(int workID, int status);
+        void getTaskListInspection(int taskId, int sectionId);
 
         /**
-         * Overloaded by argument count: two ints pick the status form, three ints the
-         * inspection-and-point form.
+         * Overloaded by argument count: two ints ask for a section's tasks, three ints for a
+         * sub-section's.
          */
-        void getTaskListInspection(int workID, int inspectionId, int point);
+        void getTaskListInspection(int taskId, int sectionId, int subSectionId);
 
         /**
-         * All four arguments are Strings, including inspectionId, unlike the int ids used
-         * everywhere else here.
+         * All four arguments are Strings, including entityId, unlike the int ids used everywhere
+         * else here.
          */
-        void uploadInspectionPhotos(String file_path, String fileName, String inspectionId, String ext);
+        void uploadInspectionPhotos(String key, String fileName, String entityId, String entity);
 
         // Condition
         void sendInspectionCondition(int inputMethodId, int projectId, String entity, int entityId, String conditionType, int taskInspectionId);
@@ -65,7 +65,7 @@ public interface InspectionsContract {
         void sendInspectionObjectDimensions(int length, int width, int height, int objectId, int inputMethodId, int taskInspectionId);
 
         // Checkout Inspection
-        void checkOutInspection(int appointmentId, String signaturePath);
+        void checkOutInspection(int taskId, String status);
 
         void checkOutInspectionAppointment(int appointmentId);
 

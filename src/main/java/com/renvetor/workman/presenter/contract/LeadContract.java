@@ -13,13 +13,13 @@ public interface LeadContract {
 
     interface Presenter {
 
-        void acceptLead(int appointmentId, int companyId, int leadId, int userId, int workId);
+        void acceptLead(int preferredTimeId, int companyId, int leadId, int userId, int workmanId);
 
         /**
          * Rejection needs only the lead's id (sent as its broadcast id), whereas acceptance takes
          * five ints whose order must match.
          */
-        void rejectLead(int workId);
+        void rejectLead(int leadId);
     }
 
 }

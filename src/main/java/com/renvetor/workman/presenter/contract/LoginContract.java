@@ -22,7 +22,7 @@ public interface LoginContract {
 
         void loginPhone(String phone);
 
-        void sendPin(String phone);
+        void sendPin(String code);
     }
 
 }

@@ -32,14 +32,14 @@ public interface MainContract {
 
         void getCurrentUser();
 
-        void registerDevice(String token, String deviceId);
+        void registerDevice(String token, String deviceName);
 
         void updateUserLocation(double lat, double longitude, String address, int userId);
 
         /**
-         * Takes a deviceId String, as registerDevice does.
+         * Takes the push token, as registerDevice does.
          */
-        void logout(String deviceId);
+        void logout(String token);
 
         /**
          * Takes an int company id, while the number comes back as a String via the View.

@@ -14,16 +14,16 @@ public interface NewsFeedAllContract {
 
         void taskListReceived(ArrayList<TaskDAO> list);
 
-        void checkedIn(int workId);
+        void checkedIn(int appointmentId);
 
         /**
-         * Receives an int error code, whereas checkIn and noAccess take a work id.
+         * Receives the appointment's id, as checkIn and noAccess take it.
          */
-        void notAccessed(int errorCode);
+        void notAccessed(int appointmentId);
 
-        void appointmentCheckedOut(int status);
+        void appointmentCheckedOut(int appointmentId);
 
-        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+        void taskCheckedOut(OfflineCheckOutAppointment appointment);
 
         void showErrorMessage(String message);
 
@@ -41,9 +41,9 @@ public interface NewsFeedAllContract {
          */
         void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
-        void checkIn(int workId);
+        void checkIn(int appointmentId);
 
-        void noAccess(int workId);
+        void noAccess(int appointmentId);
 
         void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 

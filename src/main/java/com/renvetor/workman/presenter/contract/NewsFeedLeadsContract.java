@@ -30,20 +30,20 @@ public interface NewsFeedLeadsContract {
 
     interface Presenter {
         /**
-         * companyId then userId, both int; swapped arguments still compile.
+         * userId then companyId, both int; swapped arguments still compile.
          */
-        void getBidsAndLeads(int companyId, int userId);
+        void getBidsAndLeads(int userId, int companyId);
 
         /**
-         * workId is a list despite its singular name; several ids go in one call.
+         * workIds is a list; several ids go in one call.
          */
-        void getImagesForWork(DialogMyFragment dialog, ArrayList<Integer> workId);
+        void getImagesForWork(DialogMyFragment dialog, ArrayList<Integer> workIds);
 
-        void getPreviewImages(ArrayList<Integer> idWork);
+        void getPreviewImages(ArrayList<Integer> workIds);
 
-        void getAppointmentsPreferredTime(DialogMyFragment dialog, int appointmentId);
+        void getAppointmentsPreferredTime(DialogMyFragment dialog, int projectId);
 
-        void getTasksForWork(ArrayList<Integer> listID);
+        void getTasksForWork(ArrayList<Integer> workIds);
     }
 
 }

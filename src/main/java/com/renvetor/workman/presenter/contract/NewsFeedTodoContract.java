@@ -18,13 +18,13 @@ public interface NewsFeedTodoContract {
 
         void taskListReceived(ArrayList<TaskDAO> list);
 
-        void checkedIn(int workId);
+        void checkedIn(int appointmentId);
 
-        void notAccessed(int errorCode);
+        void notAccessed(int appointmentId);
 
-        void appointmentCheckedOut(int status);
+        void appointmentCheckedOut(int appointmentId);
 
-        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+        void taskCheckedOut(OfflineCheckOutAppointment appointment);
 
         void showErrorMessage(String message);
 
@@ -41,9 +41,9 @@ public interface NewsFeedTodoContract {
 
         void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
-        void checkIn(int workId);
+        void checkIn(int appointmentId);
 
-        void noAccess(int workId);
+        void noAccess(int appointmentId);
 
         void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 

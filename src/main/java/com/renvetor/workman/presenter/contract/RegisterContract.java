@@ -17,11 +17,11 @@ public interface RegisterContract {
 
     interface Presenter {
 
-        void sendPin(String phone);
+        void sendPin(String code);
 
         void sendVerificationCode(String phone);
 
-        void updateUserInfo(int id, UserDAO user);
+        void updateUserInfo(int code, UserDAO user);
 
         /**
          * An int code cannot keep leading zeros: 0123 and 123 arrive as the same value.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public interface TaskContract {
 
     interface View {
-        void checkedIn(int taskId, String info);
+        void checkedIn(int taskId, String taskStatus);
 
         void notAccessed();
 
@@ -30,15 +30,15 @@ public interface TaskContract {
 
     interface Presenter {
         /**
-         * workId comes before taskId, both int, so swapping them still compiles.
+         * appointmentId comes before taskId, both int, so swapping them still compiles.
          */
-        void checkIn(int workId, int taskId, String token);
+        void checkIn(int appointmentId, int taskId, String taskStatus);
 
         void getSuggestedMaterials(int taskId);
 
-        void getTenantInformation(int tenantId);
+        void getTenantInformation(int unitId);
 
-        void noAccess(int taskId);
+        void noAccess(int appointmentId);
     }
 
 }
