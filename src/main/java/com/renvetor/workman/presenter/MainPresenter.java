@@ -46,10 +46,10 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void registerDevice(String token, String type) {
+    public void registerDevice(String token, String deviceName) {
         Log.i(TAG, "registerDevice");
         RestApi api = retrofit.create(RestApi.class);
-        api.registerDevice(token, type).enqueue(new Callback<ResponseBody>() {
+        api.registerDevice(token, deviceName).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null) {
@@ -113,10 +113,10 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void updateUserLocation(double longitude, double latitude,
-                                   String address, int companyId) {
+    public void updateUserLocation(double latitude, double longitude,
+                                   String address, int userId) {
         RestApi api = retrofit.create(RestApi.class);
-        api.updateUserLocation(longitude, latitude, address, companyId)
+        api.updateUserLocation(latitude, longitude, address, userId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -131,10 +131,10 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void logout(String email) {
+    public void logout(String token) {
         Log.i(TAG, "logout");
         RestApi api = retrofit.create(RestApi.class);
-        api.logout(email).enqueue(new Callback<ResponseBody>() {
+        api.logout(token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mView.get() != null) {

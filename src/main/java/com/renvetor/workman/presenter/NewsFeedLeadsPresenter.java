@@ -51,13 +51,13 @@ public class NewsFeedLeadsPresenter implements NewsFeedLeadsContract.Presenter {
     }
 
     /**
-     * Requests one page of bids and leads. offsetToken and pageSize go to the API unchanged.
+     * Requests the bids and leads of the user in the company. Both ids go to the API unchanged.
      */
     @Override
-    public void getBidsAndLeads(int offsetToken, int pageSize) {
+    public void getBidsAndLeads(int userId, int companyId) {
         Log.i(TAG, "get bids and leads");
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<LeadDAO>> call = api.getBidsAndLeads(offsetToken, pageSize);
+        Call<ArrayList<LeadDAO>> call = api.getBidsAndLeads(userId, companyId);
 
         call.enqueue(new Callback<ArrayList<LeadDAO>>() {
             @Override
@@ -174,10 +174,10 @@ public class NewsFeedLeadsPresenter implements NewsFeedLeadsContract.Presenter {
      * getImagesForWork.
      */
     @Override
-    public void getAppointmentsPreferredTime(final DialogMyFragment dialogMyFragment, int appointmentID) {
+    public void getAppointmentsPreferredTime(final DialogMyFragment dialogMyFragment, int projectId) {
         Log.i(TAG, "get appointments preferred time");
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<PreferredTimeDAO>> call = api.getAppointmentsPreferredTime(appointmentID);
+        Call<ArrayList<PreferredTimeDAO>> call = api.getAppointmentsPreferredTime(projectId);
 
         call.enqueue(new Callback<ArrayList<PreferredTimeDAO>>() {
             @Override
