@@ -207,8 +207,8 @@ public interface RestApi {
     Call<ArrayList<RoomSizeDAO>> sendQuantity(
             @Part("room_id") int roomId,
             @Part("quantity") int quantity,
-            @Part("task_inspection_id") int tasksId,
-            @Part("input_method_id") int templateId);
+            @Part("task_inspection_id") int taskInspectionId,
+            @Part("input_method_id") int inputMethodId);
 
     @Multipart
     @POST("api/v1/room/size/quantities")
@@ -219,8 +219,8 @@ public interface RestApi {
             @Part("room_id") int roomId,
             @Part("room_size_id") int roomSizeId,
             @Part("quantity") int quantity,
-            @Part("task_inspection_id") int taskId,
-            @Part("input_method_id") int templateId);
+            @Part("task_inspection_id") int taskInspectionId,
+            @Part("input_method_id") int inputMethodId);
 
     /**
      * The leading slash resolves this path from the host root, which drops any path segment the
@@ -233,8 +233,8 @@ public interface RestApi {
             @Part("width") int width,
             @Part("height") int height,
             @Part("object_id") int objectId,
-            @Part("input_method_id") int templateId,
-            @Part("task_inspection_id") int taskId);
+            @Part("input_method_id") int inputMethodId,
+            @Part("task_inspection_id") int taskInspectionId);
 
     /**
      * Each map entry becomes an extra part named by its key and is sent next to the fixed parts. A
@@ -244,30 +244,30 @@ public interface RestApi {
     @Multipart
     @POST("api/v1/template/input/methods")
     Call<ResponseBody> sendInspectionDimensions(
-            @Part("input_method_id") int templateId,
+            @Part("input_method_id") int inputMethodId,
             @Part("project_id") int projectId,
             @PartMap Map<String, RequestBody> map,
             @Part("height") String height,
             @Part("width") String width,
             @Part("length") String length,
-            @Part("task_inspection_id") int taskId);
+            @Part("task_inspection_id") int taskInspectionId);
     @Multipart
     @POST("api/v1/template/input/methods")
     Call<ResponseBody> sendInspectionConfirmation(
-            @Part("input_method_id") int templateId,
+            @Part("input_method_id") int inputMethodId,
             @Part("project_id") int projectId,
             @PartMap Map<String, RequestBody> map,
             @Part("quantity") String quantity,
-           @Part("task_inspection_id") int taskId);
+           @Part("task_inspection_id") int taskInspectionId);
 
     @Multipart
     @POST("api/v1/template/input/methods")
     Call<ResponseBody> sendInspectionCondition(
-            @Part("input_method_id") int templateId,
+            @Part("input_method_id") int inputMethodId,
             @Part("project_id") int projectId,
             @PartMap Map<String, RequestBody> map,
             @Part("condition_type") String condition,
-            @Part("task_inspection_id") int taskId);
+            @Part("task_inspection_id") int taskInspectionId);
 
     @POST("api/v1/file/create")
     Call<ResponseBody> uploadInspectionPhotos(@Body List<Image> image);
