@@ -104,30 +104,30 @@ public class SectionDAO implements Parcelable {
      * Each list is created before readTypedList fills it, so these lists are never null after
      * unparceling.
      */
-    public SectionDAO(Parcel dest){
-        sectionID = dest.readInt();
-        taskInspectionID = dest.readInt();
-        template = dest.readParcelable(TemplateDAO.class.getClassLoader());
+    public SectionDAO(Parcel source){
+        sectionID = source.readInt();
+        taskInspectionID = source.readInt();
+        template = source.readParcelable(TemplateDAO.class.getClassLoader());
 
         inputMethods = new ArrayList<>();
-        dest.readTypedList(inputMethods, InputMethodDAO.CREATOR);
+        source.readTypedList(inputMethods, InputMethodDAO.CREATOR);
 
-        location = dest.readParcelable(LocationDAO.class.getClassLoader());
-        room = dest.readParcelable(RoomDAO.class.getClassLoader());
+        location = source.readParcelable(LocationDAO.class.getClassLoader());
+        room = source.readParcelable(RoomDAO.class.getClassLoader());
 
         subSections = new ArrayList<>();
-        dest.readTypedList(subSections, SubSectionDAO.CREATOR);
+        source.readTypedList(subSections, SubSectionDAO.CREATOR);
 
         roomSizes = new ArrayList<>();
-        dest.readTypedList(roomSizes, RoomSizeDAO.CREATOR);
+        source.readTypedList(roomSizes, RoomSizeDAO.CREATOR);
 
     }
 
     public static final Parcelable.Creator CREATOR
             = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel dest) {
-            return new SectionDAO(dest);
+        public Object createFromParcel(Parcel source) {
+            return new SectionDAO(source);
         }
 
         @Override

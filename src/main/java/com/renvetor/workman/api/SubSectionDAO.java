@@ -78,25 +78,25 @@ public class SubSectionDAO implements Parcelable {
         dest.writeParcelable(objectSize, 0);
     }
 
-    public SubSectionDAO(Parcel dest){
-        subSectionID = dest.readInt();
+    public SubSectionDAO(Parcel source){
+        subSectionID = source.readInt();
 
         // The list is created before filling, so it is never null after unparceling.
         inputMethods = new ArrayList<>();
-        dest.readTypedList(inputMethods, InputMethodDAO.CREATOR);
+        source.readTypedList(inputMethods, InputMethodDAO.CREATOR);
 
-        freeText = dest.readString();
-        object = dest.readParcelable(ObjectDAO.class.getClassLoader());
-        task = dest.readParcelable(ScopeDAO.class.getClassLoader());
-        objectSize = dest.readParcelable(RoomSizeDAO.class.getClassLoader());
+        freeText = source.readString();
+        object = source.readParcelable(ObjectDAO.class.getClassLoader());
+        task = source.readParcelable(ScopeDAO.class.getClassLoader());
+        objectSize = source.readParcelable(RoomSizeDAO.class.getClassLoader());
 
     }
 
     public static final Parcelable.Creator CREATOR
             = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel dest) {
-            return new SubSectionDAO(dest);
+        public Object createFromParcel(Parcel source) {
+            return new SubSectionDAO(source);
         }
 
         @Override

@@ -220,38 +220,38 @@ public class TaskDAO implements Parcelable {
         dest.writeTypedList(sections);
     }
 
-    public TaskDAO(Parcel dest){
-        taskID = dest.readInt();
-        workID = dest.readInt();
-        appointmentID = dest.readInt();
-        title = dest.readString();
-        taskStatus = dest.readString();
-        appointmentStatus = dest.readString();
-        previousStatus = dest.readString();
-        taskType = dest.readString();
-        appointmentStartTime = dest.readString();
-        buildingName = dest.readString();
-        buildingUnit = dest.readString();
-        buildingUnitID = dest.readInt();
-        projectID = dest.readInt();
-        costPerUnit = dest.readString();
+    public TaskDAO(Parcel source){
+        taskID = source.readInt();
+        workID = source.readInt();
+        appointmentID = source.readInt();
+        title = source.readString();
+        taskStatus = source.readString();
+        appointmentStatus = source.readString();
+        previousStatus = source.readString();
+        taskType = source.readString();
+        appointmentStartTime = source.readString();
+        buildingName = source.readString();
+        buildingUnit = source.readString();
+        buildingUnitID = source.readInt();
+        projectID = source.readInt();
+        costPerUnit = source.readString();
         // Any non-zero byte reads back as true.
-        QRCode = dest.readByte() != 0;
+        QRCode = source.readByte() != 0;
         // The lists are created before readTypedList runs, so preview and sections are never null
         // after unparceling.
         preview = new ArrayList<>();
-        dest.readTypedList(preview, ImageDAO.CREATOR);
-        taskImagePath = dest.readString();
-        appointmentImagePath = dest.readString();
+        source.readTypedList(preview, ImageDAO.CREATOR);
+        taskImagePath = source.readString();
+        appointmentImagePath = source.readString();
         sections = new ArrayList<>();
-        dest.readTypedList(sections, SectionDAO.CREATOR);
+        source.readTypedList(sections, SectionDAO.CREATOR);
     }
 
     public static final Parcelable.Creator CREATOR
             = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel dest) {
-            return new TaskDAO(dest);
+        public Object createFromParcel(Parcel source) {
+            return new TaskDAO(source);
         }
 
         @Override
