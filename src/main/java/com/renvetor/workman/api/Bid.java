@@ -63,8 +63,8 @@ public class Bid implements Parcelable {
         parcel.writeDouble(bidValue);
     }
 
-    public void setSelected(boolean bool) {
-        isSelected = bool;
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 
     public boolean isSelected() {
