@@ -61,10 +61,10 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * 1500000000000L becomes "1500000000000".
      */
     @Override
-    public void getTasksList(long lastTimeInMills, long currentTimeInMills) {
+    public void getTasksList(long startDate, long endDate) {
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(lastTimeInMills),
-                String.valueOf(currentTimeInMills));
+        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(startDate),
+                String.valueOf(endDate));
         getTaskList.enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
@@ -102,11 +102,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * delivery.
      */
     @Override
-    public void getTasksList(long lastTimeInMills, long currentTimeInMills, final int taskId, final String taskStatus) {
+    public void getTasksList(long startDate, long endDate, final int taskId, final String taskStatus) {
         Log.i(TAG, "get tasks list");
         RestApi api = retrofit.create(RestApi.class);
-        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(lastTimeInMills),
-                String.valueOf(currentTimeInMills));
+        Call<ArrayList<TaskDAO>> getTaskList = api.getTasksList(String.valueOf(startDate),
+                String.valueOf(endDate));
         getTaskList.enqueue(new Callback<ArrayList<TaskDAO>>() {
             @Override
             public void onResponse(Call<ArrayList<TaskDAO>> call, Response<ArrayList<TaskDAO>> response) {
@@ -141,11 +141,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
     }
 
     @Override
-    public void getAppointmentList(long lastTimeInMills, long currentTimeInMills) {
+    public void getAppointmentList(long startDate, long endDate) {
         Log.i(TAG, "get appointments list");
         RestApi api = retrofit.create(RestApi.class);
         // Unlike the task fetch, the window bounds go to the API as raw longs.
-        Call<ArrayList<AppointmentDAO>> call = api.getCalendarAppointmentsList(lastTimeInMills, currentTimeInMills);
+        Call<ArrayList<AppointmentDAO>> call = api.getCalendarAppointmentsList(startDate, endDate);
 
         call.enqueue(new Callback<ArrayList<AppointmentDAO>>() {
             @Override
@@ -240,11 +240,11 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
      * success, so the view knows which appointment the checkout belongs to.
      */
     @Override
-    public void checkOutTask(int taskId, String workStatus, ArrayList<String> items, String workPerformed,
+    public void checkOutTask(int taskId, String status, ArrayList<String> photos, String path,
                              final OfflineCheckOutAppointment appointment) {
         Log.i(TAG, "check out task " + taskId);
         RestApi api = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = api.checkOutTask(taskId, workStatus, items, workPerformed);
+        Call<ResponseBody> call = api.checkOutTask(taskId, status, photos, path);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -272,14 +272,14 @@ public class NewsFeedAllPresenter implements NewsFeedAllContract.Presenter {
     }
 
     /**
-     * On success the view receives only the appointment ID. Signature, photo, visibility and
-     * reminder values are sent as given.
+     * On success the view receives only the appointment ID. Path, signature, feedback and start
+     * time are sent as given.
      */
     @Override
-    public void checkOutAppointment(final int appointmentId, String signature, String threePhoto, int customerVisiblity, long reminderTime) {
+    public void checkOutAppointment(final int appointmentId, String path, String signature, int feedback, long startTime) {
         Log.i(TAG, "check out appointment " + appointmentId);
         RestApi api = retrofit.create(RestApi.class);
-        Call<ResponseBody> call = api.checkOutAppointment(appointmentId, signature, threePhoto, customerVisiblity, reminderTime);
+        Call<ResponseBody> call = api.checkOutAppointment(appointmentId, path, signature, feedback, startTime);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -14,16 +14,16 @@ public interface NewsFeedAllContract {
 
         void taskListReceived(ArrayList<TaskDAO> list);
 
-        void checkedIn(int workId);
+        void checkedIn(int appointmentId);
 
         /**
-         * Receives an int error code, whereas checkIn and noAccess take a work id.
+         * Receives the appointment's id, as checkIn and noAccess take it.
          */
-        void notAccessed(int errorCode);
+        void notAccessed(int appointmentId);
 
-        void appointmentCheckedOut(int status);
+        void appointmentCheckedOut(int appointmentId);
 
-        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+        void taskCheckedOut(OfflineCheckOutAppointment appointment);
 
         void showErrorMessage(String message);
 
@@ -31,27 +31,27 @@ public interface NewsFeedAllContract {
 
     interface Presenter {
 
-        void getAppointmentList(long date, long appointmentId);
+        void getAppointmentList(long startDate, long endDate);
 
-        void getTasksList(long date, long taskId);
+        void getTasksList(long startDate, long endDate);
 
         /**
-         * This overload takes a start and end long plus an appointment id and address; the
-         * two-long form takes a single date.
+         * This overload takes a start and end long plus a task id and its previous status; the
+         * two-long form takes the start and end alone.
          */
-        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+        void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
-        void checkIn(int workId);
+        void checkIn(int appointmentId);
 
-        void noAccess(int workId);
+        void noAccess(int appointmentId);
 
-        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+        void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 
         /**
          * The OfflineCheckOutAppointment passed here has the same type as the one taskCheckedOut
          * hands to the View.
          */
-        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+        void checkOutTask(int taskId, String status, ArrayList<String> photos, String path, OfflineCheckOutAppointment appointment);
 
     }
 

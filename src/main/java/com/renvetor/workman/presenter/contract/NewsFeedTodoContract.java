@@ -18,13 +18,13 @@ public interface NewsFeedTodoContract {
 
         void taskListReceived(ArrayList<TaskDAO> list);
 
-        void checkedIn(int workId);
+        void checkedIn(int appointmentId);
 
-        void notAccessed(int errorCode);
+        void notAccessed(int appointmentId);
 
-        void appointmentCheckedOut(int status);
+        void appointmentCheckedOut(int appointmentId);
 
-        void taskCheckedOut(OfflineCheckOutAppointment reCallApi);
+        void taskCheckedOut(OfflineCheckOutAppointment appointment);
 
         void showErrorMessage(String message);
 
@@ -33,21 +33,21 @@ public interface NewsFeedTodoContract {
     interface Presenter {
 
         /**
-         * The second argument is a long, although the check-in and check-out methods take int ids.
+         * Both bounds are longs, although the check-in and check-out methods take int ids.
          */
-        void getAppointmentList(long date, long appointmentId);
+        void getAppointmentList(long startDate, long endDate);
 
-        void getTasksList(long date, long taskId);
+        void getTasksList(long startDate, long endDate);
 
-        void getTasksList(long startDate, long endDate, int appointmentId, String appointmentAddress);
+        void getTasksList(long startDate, long endDate, int taskId, String previousStatus);
 
-        void checkIn(int workId);
+        void checkIn(int appointmentId);
 
-        void noAccess(int workId);
+        void noAccess(int appointmentId);
 
-        void checkOutAppointment(int appointmentId, String signature, String comment, int userId, long dateSelected);
+        void checkOutAppointment(int appointmentId, String path, String signature, int feedback, long startTime);
 
-        void checkOutTask(int taskId, String signaturePath, ArrayList<String> photosListWork, String comment, OfflineCheckOutAppointment reCallApi);
+        void checkOutTask(int taskId, String status, ArrayList<String> photos, String path, OfflineCheckOutAppointment appointment);
 
     }
 
