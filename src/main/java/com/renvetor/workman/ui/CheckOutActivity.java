@@ -141,7 +141,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutContr
 
     /** Skip keeps the appointment's time */
     @Override
-    public void check_out() {
+    public void checkOut() {
         appointment.setTimeStart(tasks.get(0).getAppointmentStartTime());
         submit();
     }

@@ -138,7 +138,7 @@ public class CheckOutRescheduleFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // setListener must have been called before either button is tapped.
-                listener.check_out();
+                listener.checkOut();
             }
         });
 

@@ -91,7 +91,7 @@ public class CheckOutRescheduleOptionsFragment extends Fragment {
     @OnClick(R.id.skip_button)
     void onSkipButtonClicked(){
         // Skipping checks out without choosing a new time.
-        listener.check_out();
+        listener.checkOut();
     }
 
     @OnClick(R.id.next_button)

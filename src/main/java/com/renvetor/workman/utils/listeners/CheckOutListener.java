@@ -15,7 +15,7 @@ public interface CheckOutListener {
 
     void updateAppointmentStartDate(Calendar startDate);
 
-    void check_out();
+    void checkOut();
 
     void showErrorMessage(String message);
 }
