@@ -156,7 +156,7 @@ public class DialogMyFragment extends DialogFragment implements TaskContract.Vie
 
     /** the appointment is in progress: the card offers check-out, the To-do tab shows it */
     @Override
-    public void checkedIn(int taskId, String info) {
+    public void checkedIn(int taskId, String taskStatus) {
         for (TaskDAO appointmentTask : tasks) {
             appointmentTask.setTaskStatus("WIP");
         }

@@ -100,17 +100,17 @@ public class NewsfeedAllFragment extends Fragment implements NewsFeedAllContract
     }
 
     @Override
-    public void checkedIn(int workId) {
+    public void checkedIn(int appointmentId) {
         getAppointments();
     }
 
     @Override
-    public void notAccessed(int errorCode) {
+    public void notAccessed(int appointmentId) {
         getAppointments();
     }
 
     @Override
-    public void appointmentCheckedOut(int status) {
+    public void appointmentCheckedOut(int appointmentId) {
         getAppointments();
     }
 

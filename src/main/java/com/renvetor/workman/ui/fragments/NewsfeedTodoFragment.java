@@ -163,7 +163,7 @@ public class NewsfeedTodoFragment extends Fragment implements NewsFeedTodoContra
     }
 
     @Override
-    public void appointmentCheckedOut(int status) {
+    public void appointmentCheckedOut(int appointmentId) {
         preferences.edit().remove(OfflineStorage.OFFLINE_CHECK_OUT).apply();
         getTasks();
     }
@@ -181,12 +181,12 @@ public class NewsfeedTodoFragment extends Fragment implements NewsFeedTodoContra
     }
 
     @Override
-    public void checkedIn(int workId) {
+    public void checkedIn(int appointmentId) {
         getTasks();
     }
 
     @Override
-    public void notAccessed(int errorCode) {
+    public void notAccessed(int appointmentId) {
         getTasks();
     }
 
